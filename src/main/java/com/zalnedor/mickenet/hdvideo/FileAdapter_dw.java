@@ -11,6 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalnedor.mickenet.hdvideo.UrlVideoFullScreen.YMethods;
+
 import java.util.ArrayList;
 import java.util.List;
 

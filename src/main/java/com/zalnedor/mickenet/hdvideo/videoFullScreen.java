@@ -32,6 +32,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.zalnedor.mickenet.hdvideo.UrlVideoFullScreen.YMethods;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;

@@ -10,7 +10,7 @@ import android.view.View;
  * Same as ItemsVideo plus a last playback position. The position is held as text and, besides the
  * thumbnail, is the only value that can change after construction.
  */
-public class ItemsVideo_mv {
+public class ItemsVideo_rc {
     private Context context;
     private String file_path; // video file path
     private Bitmap thumbnail_name;
@@ -26,7 +26,7 @@ public class ItemsVideo_mv {
     private SharedPreferences preferences__ = null;
 
 
-    public ItemsVideo_mv(Context pContext, String pFile_path, Bitmap pThmbnail_name, String pVideoSizeInString, String pVideoTime, String pVideoScreenSize, String pVideoWidth, String pVideoHeight, String pVideoLastPosition) {
+    public ItemsVideo_rc(Context pContext, String pFile_path, Bitmap pThmbnail_name, String pVideoSizeInString, String pVideoTime, String pVideoScreenSize, String pVideoWidth, String pVideoHeight, String pVideoLastPosition) {
 
         videoScreenSize = pVideoScreenSize;
         context = pContext;
