@@ -122,6 +122,7 @@ public class FirstTimeActivity extends Activity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                SaveInPreference("OLD_USER","true");
                                 Intent toNormalFunction = new Intent(FirstTimeActivity.this,MainActivity.class);
                                 toNormalFunction.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(toNormalFunction);

@@ -135,7 +135,7 @@ public class HDvideoDBsettings extends HDvideoDataBase {
         if(HDBD_select.getId() == -1 && HDBD_select.getSEARCHING_VIDEO().equals("NULL") && HDBD_select.getVIDEO_JUST_SELECTED().equals("NULL")
                 && HDBD_select.getTAB_NEW_TITLE_UPDATED().equals("NULL") && HDBD_select.getSCRENN_SIZE().equals("NULL")){
             try{
-                cursor = mDB.rawQuery("select id from HDvideoTAB1 where id = ?", new String[]{String.valueOf(HDBD_select.getId())});
+                cursor = mDB.rawQuery("select id from HDvideoTAB1 where id = ?", new String[]{String.valueOf(1)});
                 if (cursor.moveToFirst()) {
 
                     final_resut = cursor.getString(0);
