@@ -1,0 +1,254 @@
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Stand-in for the phone the program runs on. Robolectric gives the activities but no launcher
+ * and no task: this class starts the activities that the program asks for, stops and resumes them
+ * as the phone does, lets time run, taps what a user taps and prints the screen on top.
+ *
+ * <p>Run as the launcher icon: {@code mvn -q test -Dtest=Phone -Dtaps="Next,Get started"}. It puts
+ * the sample videos on the phone, starts FirstTimeActivity, then taps each text of -Dtaps in turn
+ * (a button, a list row, a dialog button or an options menu entry), printing the screen each time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Phone {
+    private final ArrayList<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final ThreadPoolExecutor background = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    private CharSequence lastToast;
+
+    /** AsyncTasks run on the phone's background threads, which let() waits for. */
+    public Phone() {
+        ShadowPausedAsyncTask.overrideExecutor(background);
+    }
+
+    @Test
+    public void launcher() throws Exception {
+        MediaStoreStandIn.install();
+        Context context = RuntimeEnvironment.getApplication();
+        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        print();
+        for (String text : System.getProperty("taps", "Next,Get started").split(",")) {
+            if (!tap(text.trim())) {
+                System.out.println("Nothing on the screen shows \"" + text.trim() + "\"");
+                return;
+            }
+            let(Duration.ofSeconds(3));
+            print();
+        }
+    }
+
+    /** Starts the activity that the intent names, on top of the others. */
+    public Activity start(Intent intent) throws Exception {
+        ActivityController<? extends Activity> below = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        activities.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null) {
+            below.stop();
+        }
+        return top();
+    }
+
+    /**
+     * Lets the time run on the main thread; then the activities that finished are closed, the
+     * one below comes back, and what the program started opens on top. Intents for other programs
+     * (a browser, a mail program, a chooser) are printed instead.
+     */
+    public Activity let(Duration time) throws Exception {
+        while (background.getActiveCount() > 0 || !background.getQueue().isEmpty()) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = activities.get(i);
+                if (controller.get().isFinishing()) {
+                    if (i == activities.size() - 1) {
+                        controller.pause();
+                    }
+                    controller.stop().destroy();
+                    activities.remove(i);
+                    if (i == activities.size() && i > 0) {
+                        activities.get(i - 1).restart().resume();
+                    }
+                    changed = true;
+                }
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    start(next);
+                } else {
+                    System.out.println("The program asks the phone to open " + next);
+                }
+                changed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return top();
+    }
+
+    public Activity top() {
+        return activities.get(activities.size() - 1).get();
+    }
+
+    /**
+     * Taps the first thing that shows the text, as a user does: a button or text in the open
+     * dialog or on the screen, a list row, or an entry of the options menu, and lets what is due
+     * now run. Returns false when nothing shows it.
+     */
+    public boolean tap(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (view == null) {
+            view = find(top().getWindow().getDecorView(), text);
+        }
+        if (view != null) {
+            view.performClick();
+        } else if (!tapRow(top().getWindow().getDecorView(), text) && !tapMenu(text)) {
+            return false;
+        }
+        let(Duration.ZERO);
+        return true;
+    }
+
+    /** Presses a key of the phone (Back, volume up or down) and lets what is due now run. */
+    public Activity press(int keyCode) throws Exception {
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        return let(Duration.ZERO);
+    }
+
+    private View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || view instanceof ListView) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean tapRow(View view, String text) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (find(row, text) != null) {
+                    return list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean tapMenu(String text) {
+        Menu menu = new RoboMenu(top());
+        top().onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (text.contentEquals(item.getTitle())) {
+                return top().onOptionsItemSelected(item);
+            }
+        }
+        return false;
+    }
+
+    /** Prints the screen on top: the activity, the texts it shows, its list rows and dialog. */
+    public void print() {
+        System.out.println("== " + top().getClass().getSimpleName() + " ==");
+        texts(top().getWindow().getDecorView(), "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog:");
+            texts(dialog.getWindow().getDecorView(), "  ");
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("  message: " + toast);
+        }
+        lastToast = toast;
+    }
+
+    private void texts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ListView) {
+            ListAdapter adapter = ((ListView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                StringBuilder row = new StringBuilder();
+                line(adapter.getView(i, null, (ListView) view), row);
+                System.out.println(indent + "  row: " + row.substring(3));
+            }
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + "  " + ((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private void line(View view, StringBuilder row) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            row.append(" | ").append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                line(((ViewGroup) view).getChildAt(i), row);
+            }
+        }
+    }
+}
