@@ -200,6 +200,8 @@ public class videoFullScreen extends Activity {
         VideoAsynTask videoAsync=new VideoAsynTask();
         videoAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         hDvideoDBsettings=new HDvideoDBsettings(this);
+        // as on Home, the first start adds the settings row (id 1) that the lookups below read
+        hDvideoDBsettings.selectionInTable(new HDvideoDataBaseGetAndSet(-1, "NULL", "NULL", "NULL", "NULL", "NULL"));
 
         myDialog = new AlertDialog.Builder(this);
 
@@ -1022,7 +1024,7 @@ public class videoFullScreen extends Activity {
                                     han_2.removeCallbacks(autoLayoutGone);
                                     han_2.postDelayed(autoLayoutGone, 5000);
 
-                                    videoPlayingState = videoPlayingState ? false : true;
+                                    videoPlayingState = true;
                                     buttonPlay__.setImageResource(android.R.drawable.ic_media_pause);
 
                                     hDvideoDataBaseGetAndSet = new HDvideoDataBaseGetAndSet(1, "NULL", finalVideoPathForNextReal, "NULL", "NULL", "NULL");
@@ -1111,7 +1113,7 @@ public class videoFullScreen extends Activity {
                                     han_2.removeCallbacks(autoLayoutGone);
                                     han_2.postDelayed(autoLayoutGone, 5000);
 
-                                    videoPlayingState = videoPlayingState ? false : true;
+                                    videoPlayingState = true;
                                     buttonPlay__.setImageResource(android.R.drawable.ic_media_pause);
 
                                     hDvideoDataBaseGetAndSet = new HDvideoDataBaseGetAndSet(1, "NULL", finalVideoPathForNextReal, "NULL", "NULL", "NULL");
@@ -1135,7 +1137,7 @@ public class videoFullScreen extends Activity {
                         }
 
                         // with the current video at index 1, index 0 is played and k drops to -1,
-                        // so Previous is hidden. From index 4, index 3 is played, k is 2 and both
+                        // so Previous is hidden. From index 2, index 1 is played, k is 0 and both
                         // buttons are shown
                         k[0]--;
                         if (k[0] < 0) {
@@ -1146,7 +1148,7 @@ public class videoFullScreen extends Activity {
                             buttonNext__.setEnabled(true);
                             buttonNext__.setVisibility(View.VISIBLE);
                         }
-                        if (k[0] > 0 && k[0] < FileLength) {
+                        if (k[0] >= 0 && k[0] < FileLength) {
 
                             buttonNext__.setEnabled(true);
                             buttonNext__.setVisibility(View.VISIBLE);
