@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -68,8 +69,15 @@ public class Phone {
         }
     }
 
-    /** Starts the activity that the intent names, on top of the others. */
+    /**
+     * Starts the activity that the intent names, or the one that the manifest's intent filters
+     * give it to, on top of the others.
+     */
     public Activity start(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            ActivityInfo activity = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+            intent.setClassName(activity.packageName, activity.name);
+        }
         ActivityController<? extends Activity> below = activities.isEmpty() ? null : activities.get(activities.size() - 1);
         if (below != null) {
             below.pause();
@@ -123,8 +131,9 @@ public class Phone {
         return top();
     }
 
+    /** The activity on top, or null once the last one has closed. */
     public Activity top() {
-        return activities.get(activities.size() - 1).get();
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
     }
 
     /**
