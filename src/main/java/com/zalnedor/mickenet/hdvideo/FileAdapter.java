@@ -18,7 +18,7 @@ import java.util.List;
  * List adapter for ItemsVideo rows. It also keeps a set of selected row positions for
  * multi-select.
  */
-public class FileAdapter extends BaseAdapter {
+public class FileAdapter extends BaseAdapter implements VideoSelection {
     private Context context;
     private ArrayList<ItemsVideo> list;
     private ArrayList<ItemsVideo> filtredList;

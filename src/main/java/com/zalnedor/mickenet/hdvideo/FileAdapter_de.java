@@ -20,7 +20,7 @@ import java.util.List;
  * Row adapter over a list of ItemsVideo_rc. The list passed in is kept by reference, not copied,
  * so removals here and changes by the caller are seen by both.
  */
-public class FileAdapter_de extends BaseAdapter{
+public class FileAdapter_de extends BaseAdapter implements VideoSelection {
 
     private Context context;
     private ArrayList<ItemsVideo_rc> list, filtredList;

@@ -20,7 +20,7 @@ import java.util.List;
  * Row adapter over a caller's list of ItemsVideo_rc, held by reference. A zero position shows
  * last_seen only for the video whose path is stored in the settings table.
  */
-public class FileAdapter_dw extends BaseAdapter {
+public class FileAdapter_dw extends BaseAdapter implements VideoSelection {
   private Context context;
   private ArrayList<ItemsVideo_rc> list, filtredList;
   private LayoutInflater mInflater;

@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter that binds ItemsVideo_rc rows and keeps a selection of row positions in a
  * SparseBooleanArray.
  */
-public class FileAdapter_sh extends BaseAdapter {
+public class FileAdapter_sh extends BaseAdapter implements VideoSelection {
 
     private Context context;
     private ArrayList<ItemsVideo_rc> list;

@@ -1,12 +1,20 @@
 package com.zalnedor.mickenet.hdvideo;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.SparseBooleanArray;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.zalnedor.mickenet.hdvideo.UrlVideoFullScreen.YMethods;
@@ -14,19 +22,28 @@ import com.zalnedor.mickenet.hdvideo.UrlVideoFullScreen.YMethods;
 import java.util.ArrayList;
 
 /**
- * Home. Lists the device's videos from the media store, leaving out the deleted ones, and plays
- * the video tapped in videoFullScreen.
+ * Home. Its options menu switches the list between the device's videos (from the media store,
+ * without the deleted ones) and the recent, shared, downloaded and deleted videos. A tap plays a
+ * video in videoFullScreen; a long press selects rows for the actions of the list shown.
  */
 public class MainActivity extends Activity {
     private ListView videoList;
     private HDvideoDBsettings hDvideoDBsettings;
     private DBSettings_rc dBSettings_rc;
+    private DBSettings_sh dBSettings_sh;
     private DBSettings_de dBSettings_de;
+    private DBSettings_dw dBSettings_dw;
     private YMethods yMethods;
     /**
-     * the videos shown, in the list's order
+     * the menu entry of the list shown
+     */
+    private int shownList = R.id.menu_videos;
+    /**
+     * the videos shown, in the list's order, and their media store ids
      */
     private ArrayList<ItemsVideo_rc> rows;
+    private ArrayList<Long> ids;
+    private VideoSelection selection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +54,9 @@ public class MainActivity extends Activity {
         yMethods = new YMethods(this);
         hDvideoDBsettings = new HDvideoDBsettings(this);
         dBSettings_rc = new DBSettings_rc(this);
+        dBSettings_sh = new DBSettings_sh(this);
         dBSettings_de = new DBSettings_de(this);
+        dBSettings_dw = new DBSettings_dw(this);
 
         // on the first start these add the settings row (id 1), the colour rows and the
         // preference row; later starts find them and add nothing
@@ -51,29 +70,101 @@ public class MainActivity extends Activity {
                 play(rows.get(position));
             }
         });
+
+        // a long press starts the selection; the adapter keeps it, and each list offers its own
+        // actions on it
+        videoList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
+        videoList.setMultiChoiceModeListener(new AbsListView.MultiChoiceModeListener() {
+            @Override
+            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                getMenuInflater().inflate(R.menu.selection, menu);
+                menu.findItem(R.id.action_share).setVisible(shownList == R.id.menu_videos);
+                menu.findItem(R.id.action_delete).setVisible(shownList == R.id.menu_videos);
+                menu.findItem(R.id.action_restore).setVisible(shownList == R.id.menu_deleted);
+                menu.findItem(R.id.action_remove).setVisible(shownList != R.id.menu_videos && shownList != R.id.menu_deleted);
+                return true;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
+                selection.toggleSelection(position);
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                act(item.getItemId());
+                mode.finish();
+                return true;
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode mode) {
+                selection.removeSelection();
+            }
+        });
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        showVideos();
+        // read again, so a video just played shows its new position in Recent
+        showList(shownList);
     }
 
-    private void showVideos() {
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        setTitle(item.getTitle());
+        showList(item.getItemId());
+        return true;
+    }
+
+    /**
+     * Shows the media store's videos that the list holds: for Videos those not in DeletedVideos,
+     * for the other lists those whose path their table knows.
+     */
+    private void showList(int list) {
+        shownList = list;
         rows = new ArrayList<ItemsVideo_rc>();
+        ids = new ArrayList<Long>();
         ArrayList<ItemsVideo> videos = new ArrayList<ItemsVideo>();
-        String[] proj = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION,
-                MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT};
+        String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE,
+                MediaStore.Video.Media.DURATION, MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT};
         Cursor videoCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
                 null, null, MediaStore.Video.Media.DISPLAY_NAME);
         while (videoCursor != null && videoCursor.moveToNext()) {
-            String width = videoCursor.getString(3);
-            String height = videoCursor.getString(4);
-            ItemsVideo_rc row = new ItemsVideo_rc(this, videoCursor.getString(0), null,
-                    yMethods.sizeCalculate(videoCursor.getLong(1)), yMethods.durationCalculate(videoCursor.getLong(2)),
+            String width = videoCursor.getString(4);
+            String height = videoCursor.getString(5);
+            ItemsVideo_rc row = new ItemsVideo_rc(this, videoCursor.getString(1), null,
+                    yMethods.sizeCalculate(videoCursor.getLong(2)), yMethods.durationCalculate(videoCursor.getLong(3)),
                     width + "x" + height, width, height, "NULL");
-            if (dBSettings_de.selectionInTable(deleted(row)).equals("no")) {
+            boolean inList;
+            if (list == R.id.menu_recent) {
+                // "no" when the video is not in RecentVideos; null when it has no position yet
+                String lastPosition = dBSettings_rc.selectionInTable_currentPosition(recent(row));
+                row.setVideoLastPosition(lastPosition == null ? "NULL" : lastPosition);
+                inList = !row.getVideoLastPosition().equals("no");
+            } else if (list == R.id.menu_shared) {
+                inList = !dBSettings_sh.selectionInTable(shared(row)).equals("no");
+            } else if (list == R.id.menu_downloaded) {
+                inList = !dBSettings_dw.selectionInTable(downloaded(row)).equals("no");
+            } else {
+                boolean deleted = !dBSettings_de.selectionInTable(deleted(row)).equals("no");
+                inList = deleted == (list == R.id.menu_deleted);
+            }
+            if (inList) {
                 rows.add(row);
+                ids.add(videoCursor.getLong(0));
                 videos.add(new ItemsVideo(this, row.getFile_path(), null, row.getVideoSizeInString(), row.getVideoTime(),
                         row.getVideoScreenSize(), width, height));
             }
@@ -81,12 +172,24 @@ public class MainActivity extends Activity {
         if (videoCursor != null) {
             videoCursor.close();
         }
-        videoList.setAdapter(new FileAdapter(this, videos));
+
+        if (list == R.id.menu_recent) {
+            selection = new FileAdapter_rc(this, rows);
+        } else if (list == R.id.menu_shared) {
+            selection = new FileAdapter_sh(this, rows);
+        } else if (list == R.id.menu_downloaded) {
+            selection = new FileAdapter_dw(this, rows);
+        } else if (list == R.id.menu_deleted) {
+            selection = new FileAdapter_de(this, rows);
+        } else {
+            selection = new FileAdapter(this, videos);
+        }
+        videoList.setAdapter((ListAdapter) selection);
     }
 
     /**
      * Opens the video in videoFullScreen, stores it as the last video and adds it to the recent
-     * videos when it is not there yet.
+     * videos when it is not there yet. From Recent it starts at the video's last position.
      */
     private void play(ItemsVideo_rc row) {
         String path = row.getFile_path();
@@ -94,19 +197,75 @@ public class MainActivity extends Activity {
 
         Intent toVideoFullScreen = new Intent(this, videoFullScreen.class);
         toVideoFullScreen.putExtra("VIDEO_JUST_SELECTED", path);
-        toVideoFullScreen.putExtra("VIDEOS_ARE_THE_SAME", path.equals(lastVideo));
+        if (shownList == R.id.menu_recent) {
+            toVideoFullScreen.putExtra("COMMING_FROM_RECENT_VIDEO", true);
+            toVideoFullScreen.putExtra("VIDEO_LAST_POSITION", row.getVideoLastPosition().equals("NULL") ? "0" : row.getVideoLastPosition());
+        } else {
+            toVideoFullScreen.putExtra("VIDEOS_ARE_THE_SAME", path.equals(lastVideo));
+        }
 
         hDvideoDBsettings.updateInTable(new HDvideoDataBaseGetAndSet(1, "NULL", path, "NULL", "NULL", "NULL"));
-        GetAndSet_rc getAndSet_rc = new GetAndSet_rc(-1, path, row.getFile_name(), "NULL", row.getVideoTime(),
-                row.getVideoSizeInString(), row.getVideoWidth(), row.getVideoHeight(), row.getVideoExtension(), "0");
+        GetAndSet_rc getAndSet_rc = recent(row);
         if (dBSettings_rc.selectionInTable(getAndSet_rc).equals("no")) {
             dBSettings_rc.addInTable(getAndSet_rc);
         }
         startActivity(toVideoFullScreen);
     }
 
+    /**
+     * Runs a selection action on the selected rows: Share and Delete on Videos, Restore on
+     * Deleted, Remove on the other lists. The files themselves stay on the device.
+     */
+    private void act(int action) {
+        SparseBooleanArray selected = selection.getSelectedItemsIds();
+        ArrayList<Uri> files = new ArrayList<Uri>();
+        for (int i = 0; i < selected.size(); i++) {
+            ItemsVideo_rc row = rows.get(selected.keyAt(i));
+            String path = row.getFile_path();
+            if (action == R.id.action_share) {
+                files.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ids.get(selected.keyAt(i))));
+                if (dBSettings_sh.selectionInTable(shared(row)).equals("no")) {
+                    dBSettings_sh.addInTable(shared(row));
+                }
+            } else if (action == R.id.action_delete) {
+                dBSettings_de.addInTable(deleted(row));
+            } else if (action == R.id.action_restore) {
+                dBSettings_de.deleteInTable(path, deleted(row));
+            } else if (shownList == R.id.menu_recent) {
+                dBSettings_rc.deleteInTable(path, recent(row));
+            } else if (shownList == R.id.menu_shared) {
+                dBSettings_sh.deleteInTable(path, shared(row));
+            } else {
+                dBSettings_dw.deleteInTable(path, downloaded(row));
+            }
+        }
+        if (action == R.id.action_share) {
+            Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            send.setType("video/*");
+            send.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(send, getResources().getString(R.string.share)));
+        }
+        showList(shownList);
+    }
+
+    private GetAndSet_rc recent(ItemsVideo_rc row) {
+        return new GetAndSet_rc(-1, row.getFile_path(), row.getFile_name(), "NULL", row.getVideoTime(),
+                row.getVideoSizeInString(), row.getVideoWidth(), row.getVideoHeight(), row.getVideoExtension(), "0");
+    }
+
+    private GetAndSet_sh shared(ItemsVideo_rc row) {
+        return new GetAndSet_sh(-1, row.getFile_path(), row.getFile_name(), "NULL", row.getVideoTime(),
+                row.getVideoSizeInString(), row.getVideoWidth(), row.getVideoHeight(), row.getVideoExtension());
+    }
+
     private GetAndSet_de deleted(ItemsVideo_rc row) {
         return new GetAndSet_de(-1, row.getFile_path(), row.getFile_name(), "NULL", row.getVideoTime(),
                 row.getVideoSizeInString(), row.getVideoWidth(), row.getVideoHeight(), row.getVideoExtension());
+    }
+
+    private GetAndSet_dw downloaded(ItemsVideo_rc row) {
+        return new GetAndSet_dw(-1, row.getFile_path(), row.getFile_name(), "NULL", row.getVideoTime(),
+                row.getVideoSizeInString(), row.getVideoWidth(), "NULL", row.getVideoExtension(), "NULL");
     }
 }
