@@ -8,9 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -47,6 +49,8 @@ public class Phone {
     private final ArrayList<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final ThreadPoolExecutor background = (ThreadPoolExecutor) Executors.newCachedThreadPool();
     private CharSequence lastToast;
+    /** What the program asked the phone to open in other programs, in order. */
+    public final ArrayList<Intent> elsewhere = new ArrayList<>();
 
     /** AsyncTasks run on the phone's background threads, which let() waits for. */
     public Phone() {
@@ -123,6 +127,7 @@ public class Phone {
                     start(next);
                 } else {
                     System.out.println("The program asks the phone to open " + next);
+                    elsewhere.add(next);
                 }
                 changed = true;
             }
@@ -176,6 +181,41 @@ public class Phone {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Holds a finger for a second on the list row that shows the text, as a long press does.
+     * Returns false when no row on the screen shows it.
+     */
+    public boolean hold(String text) throws Exception {
+        ListView list = list(top().getWindow().getDecorView());
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (find(row, text) != null) {
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                long now = SystemClock.uptimeMillis();
+                top().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                top().dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+                let(Duration.ZERO);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
             }
         }
         return null;

@@ -1,0 +1,144 @@
+package com.zalnedor.mickenet.hdvideo;
+
+import static com.zalnedor.mickenet.hdvideo.HomeTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.VideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubs.MediaStoreStandIn;
+import stubs.Phone;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+    private final Phone phone = new Phone();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private File storage;
+
+    @Before
+    public void installMediaStore() throws Exception {
+        MediaStoreStandIn.install();
+        storage = Environment.getExternalStorageDirectory();
+        phone.start(new Intent(context, MainActivity.class));
+    }
+
+    private ListView list() {
+        return phone.top().findViewById(R.id.videoList);
+    }
+
+    private long rows(String table) {
+        return DatabaseUtils.queryNumEntries(new HDvideoDBsettings(context).getDB(), table);
+    }
+
+    private VideoView video() {
+        return phone.top().findViewById(R.id.videoView);
+    }
+
+    @Test
+    public void recentShowsThePositionsOrLastSeenAndPlaysFromThePosition() throws Exception {
+        phone.tap("Beach");
+        video().seekTo(1500);
+        phone.let(Duration.ofMillis(600));
+        phone.press(KeyEvent.KEYCODE_BACK);
+        phone.tap("Forest");
+        shadowOf(video()).getOnCompletionListener().onCompletion(null);
+        phone.let(Duration.ZERO);
+
+        assertTrue(phone.tap("Recent"));
+        assertEquals(2, list().getCount());
+        assertEquals("Beach 00:01 1.97 KB 00:03 160x120 mp4", row(list(), 0));
+        assertEquals("Forest last seen 1.84 KB 00:02 176x144 mp4", row(list(), 1));
+
+        phone.tap("Beach");
+        assertEquals(storage + "/Beach.mp4", shadowOf(video()).getVideoPath());
+        assertEquals(1500, video().getCurrentPosition());
+        assertTrue(video().isPlaying());
+        phone.press(KeyEvent.KEYCODE_BACK);
+
+        assertTrue(phone.hold("Beach"));
+        assertTrue(phone.tap("Remove"));
+        assertEquals(1, list().getCount());
+        assertTrue(row(list(), 0).startsWith("Forest"));
+    }
+
+    @Test
+    public void sharingSendsTheSelectedFilesOnceIntoSharedWhichCanRemoveThem() throws Exception {
+        assertTrue(phone.hold("Beach"));
+        assertTrue(phone.tap("City lights"));
+        assertTrue(phone.tap("Share"));
+        Intent send = phone.elsewhere.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(Arrays.asList(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1),
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2)),
+                send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertTrue(phone.hold("Beach"));
+        assertTrue(phone.tap("Share"));
+        assertEquals(2, rows("SharedVideos"));
+
+        assertTrue(phone.tap("Shared"));
+        assertEquals(2, list().getCount());
+        assertTrue(phone.hold("Beach"));
+        assertTrue(phone.tap("Remove"));
+        assertEquals(1, list().getCount());
+        assertTrue(row(list(), 0).startsWith("City lights"));
+    }
+
+    @Test
+    public void deletingHidesTheVideoInDeletedUntilItIsRestored() throws Exception {
+        assertTrue(phone.hold("Forest"));
+        assertTrue(phone.tap("Delete"));
+        assertEquals(2, list().getCount());
+        assertFalse(row(list(), 1).startsWith("Forest"));
+        assertTrue(new File(storage, "Forest.mp4").exists());
+
+        assertTrue(phone.tap("Deleted"));
+        assertEquals(1, list().getCount());
+        assertTrue(phone.hold("Forest"));
+        assertTrue(phone.tap("Restore"));
+        assertEquals(0, list().getCount());
+        assertTrue(phone.tap("Videos"));
+        assertEquals(3, list().getCount());
+    }
+
+    @Test
+    public void downloadedListsTheRecordedDownloadsOnTheDevicePlaysAndRemovesThem() throws Exception {
+        File download = new File(storage, Environment.DIRECTORY_DOWNLOADS + "/Clip.mp4");
+        download.getParentFile().mkdirs();
+        Files.copy(new File(storage, "Beach.mp4").toPath(), download.toPath());
+        new DBSettings_dw(context).addInTable(new GetAndSet_dw(-1, download.getPath(), "Clip", "NULL", "NULL", "NULL", "NULL", "0", "mp4", "NULL"));
+        new DBSettings_dw(context).addInTable(new GetAndSet_dw(-1, storage + "/Download/Gone.mp4", "Gone", "NULL", "NULL", "NULL", "NULL", "0", "mp4", "NULL"));
+
+        assertTrue(phone.tap("Downloaded"));
+        assertEquals(1, list().getCount());
+        assertEquals("Clip 1.97 KB 00:03 160x120 mp4", row(list(), 0));
+        assertTrue(phone.tap("Clip"));
+        assertEquals(download.getPath(), shadowOf(video()).getVideoPath());
+        phone.press(KeyEvent.KEYCODE_BACK);
+
+        assertTrue(phone.hold("Clip"));
+        assertTrue(phone.tap("Remove"));
+        assertEquals(0, list().getCount());
+    }
+}
