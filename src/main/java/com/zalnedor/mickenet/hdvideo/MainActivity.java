@@ -1,9 +1,13 @@
 package com.zalnedor.mickenet.hdvideo;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentUris;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -14,8 +18,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.zalnedor.mickenet.hdvideo.UrlVideoFullScreen.YMethods;
 
@@ -23,8 +29,10 @@ import java.util.ArrayList;
 
 /**
  * Home. Its options menu switches the list between the device's videos (from the media store,
- * without the deleted ones) and the recent, shared, downloaded and deleted videos. A tap plays a
- * video in videoFullScreen; a long press selects rows for the actions of the list shown.
+ * without the deleted ones), the recent, shared, downloaded and deleted videos and the video
+ * sites. A tap plays a video in videoFullScreen or opens a site; a long press selects rows for the
+ * actions of the list shown. The menu also streams an address, picks the colour theme and opens
+ * About.
  */
 public class MainActivity extends Activity {
     private ListView videoList;
@@ -33,6 +41,7 @@ public class MainActivity extends Activity {
     private DBSettings_sh dBSettings_sh;
     private DBSettings_de dBSettings_de;
     private DBSettings_dw dBSettings_dw;
+    private DBSettings_cl dBSettings_cl;
     private YMethods yMethods;
     /**
      * the menu entry of the list shown
@@ -57,17 +66,24 @@ public class MainActivity extends Activity {
         dBSettings_sh = new DBSettings_sh(this);
         dBSettings_de = new DBSettings_de(this);
         dBSettings_dw = new DBSettings_dw(this);
+        dBSettings_cl = new DBSettings_cl(this, getResources());
 
         // on the first start these add the settings row (id 1), the colour rows and the
         // preference row; later starts find them and add nothing
         hDvideoDBsettings.selectionInTable(new HDvideoDataBaseGetAndSet(-1, "NULL", "NULL", "NULL", "NULL", "NULL"));
-        new DBSettings_cl(this, getResources()).selectionInTableForTest(null);
+        dBSettings_cl.selectionInTableForTest(null);
         new DBSettings_pr(this).selectionInTableForTest(null);
+        applyTheme();
 
         videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                play(rows.get(position));
+                if (shownList == R.id.menu_sites) {
+                    String address = getResources().getStringArray(R.array.video_site_addresses)[position];
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+                } else {
+                    play(rows.get(position));
+                }
             }
         });
 
@@ -82,7 +98,8 @@ public class MainActivity extends Activity {
                 menu.findItem(R.id.action_delete).setVisible(shownList == R.id.menu_videos);
                 menu.findItem(R.id.action_restore).setVisible(shownList == R.id.menu_deleted);
                 menu.findItem(R.id.action_remove).setVisible(shownList != R.id.menu_videos && shownList != R.id.menu_deleted);
-                return true;
+                // the video sites have nothing to select
+                return shownList != R.id.menu_sites;
             }
 
             @Override
@@ -124,8 +141,16 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        setTitle(item.getTitle());
-        showList(item.getItemId());
+        if (item.getItemId() == R.id.menu_stream) {
+            askAddress();
+        } else if (item.getItemId() == R.id.menu_colours) {
+            pickColour();
+        } else if (item.getItemId() == R.id.menu_about) {
+            startActivity(new Intent(this, AboutHDvideo.class));
+        } else {
+            setTitle(item.getTitle());
+            showList(item.getItemId());
+        }
         return true;
     }
 
@@ -135,6 +160,14 @@ public class MainActivity extends Activity {
      */
     private void showList(int list) {
         shownList = list;
+        if (list == R.id.menu_sites) {
+            ArrayList<ItemsVideosSite> sites = new ArrayList<ItemsVideosSite>();
+            for (String name : getResources().getStringArray(R.array.video_site_names)) {
+                sites.add(new ItemsVideosSite(getResources().getDrawable(R.drawable.video_site_icon), name));
+            }
+            videoList.setAdapter(new FileAdapter_videoSites__(this, sites));
+            return;
+        }
         rows = new ArrayList<ItemsVideo_rc>();
         ids = new ArrayList<Long>();
         ArrayList<ItemsVideo> videos = new ArrayList<ItemsVideo>();
@@ -247,6 +280,65 @@ public class MainActivity extends Activity {
             startActivity(Intent.createChooser(send, getResources().getString(R.string.share)));
         }
         showList(shownList);
+    }
+
+    /**
+     * Asks for an address and streams it in UrlVideoFullScreen. The player takes the video's name
+     * and extension from after the last '/', so an address without them is refused.
+     */
+    private void askAddress() {
+        final EditText address = new EditText(this);
+        address.setHint(R.string.stream_hint);
+        new AlertDialog.Builder(this).setTitle(R.string.stream).setView(address)
+                .setPositiveButton(R.string.play, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        String url = address.getText().toString().trim();
+                        int dot = url.lastIndexOf(".");
+                        if (dot > url.lastIndexOf("/") + 1 && dot < url.length() - 1) {
+                            Intent toUrlVideoFullScreen = new Intent(MainActivity.this, UrlVideoFullScreen.class);
+                            toUrlVideoFullScreen.putExtra("VIDEO_URL_JUST_ENTERED", url);
+                            startActivity(toUrlVideoFullScreen);
+                        } else {
+                            Toast.makeText(MainActivity.this, getResources().getString(R.string.address_refused), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }).show();
+    }
+
+    /**
+     * Offers the colours seeded in COLOR1 by their names; the one picked becomes the active theme.
+     */
+    private void pickColour() {
+        Cursor colours = dBSettings_cl.getDB().query(DBSettings_cl.TABLE_NAME_cl, new String[]{DBSettings_cl.NAME_cl, DBSettings_cl.PLATFORM_cl},
+                null, null, null, null, DBSettings_cl.KEY_cl);
+        final String[] names = new String[colours.getCount()];
+        final String[] platforms = new String[colours.getCount()];
+        while (colours.moveToNext()) {
+            names[colours.getPosition()] = colours.getString(0);
+            platforms[colours.getPosition()] = colours.getString(1);
+        }
+        colours.close();
+        new AlertDialog.Builder(this).setTitle(R.string.colours)
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dBSettings_cl.updateInTable(new GetAndSet_cl(-1, platforms[i], "NULL", "NULL", "1", names[i]));
+                        applyTheme();
+                    }
+                }).show();
+    }
+
+    /**
+     * Colours the action bar with the active theme's PLATFORM and the status bar with its
+     * PLATFORM_black_. With no active theme the style's colours stay.
+     */
+    private void applyTheme() {
+        ArrayList<String> theme = dBSettings_cl.selectionInTableForUpdatingTheme(null);
+        if (theme != null) {
+            getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(theme.get(0))));
+            getWindow().setStatusBarColor(Color.parseColor(theme.get(1)));
+        }
     }
 
     private GetAndSet_rc recent(ItemsVideo_rc row) {
