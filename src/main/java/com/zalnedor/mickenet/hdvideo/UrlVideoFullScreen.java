@@ -1,10 +1,12 @@
 package com.zalnedor.mickenet.hdvideo;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -14,6 +16,7 @@ import android.media.ExifInterface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -612,6 +615,26 @@ public class UrlVideoFullScreen extends Activity
 	     			}
 	     		});
 	         
+	         // Asks the phone's DownloadManager to fetch the stream into the public Downloads
+	         // folder as name.extension, and records it in DownloadedVideos.
+	         dowload_video_current_url_video__.setOnClickListener(new View.OnClickListener() 
+	         {
+				@Override
+				public void onClick(View v) 
+				{
+					String fileName=videoNameToDisplay+"."+videoExtension;
+					DownloadManager.Request request=new DownloadManager.Request(videoPathSelectedFrom_homeInUri);
+					request.setTitle(fileName);
+					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+					request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+					((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+					filepath=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName).getPath();
+					getAndSet_dw=new GetAndSet_dw(-1, filepath, videoNameToDisplay, "NULL", "NULL", "NULL", "NULL", "0", videoExtension, videoPathSelectedFrom_home);
+					dBSettings_dw.addInTable(getAndSet_dw);
+				}
+			});
+	         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+	         
 	         gettingExtra=getIntent();
 	     	for_playingVideoStreaming(gettingExtra);
 	         
@@ -660,6 +683,7 @@ public class UrlVideoFullScreen extends Activity
 	    		videoposition_String=yMethods.durationCalculate(videoposition);
 		    	videoDuration_String=yMethods.durationCalculate(videoDuration);
 		    	TextViewVideoDuaration.setText(videoposition_String+" - "+videoDuration_String);
+		    	video_name.setText(videoNameToDisplay);
 	    		videoView.setVideoURI(videoPathSelectedFrom_homeInUri);
 	    		// Pause, seek, then start, so playback continues from the saved position rather
 	    		// than from zero.
@@ -700,6 +724,7 @@ public class UrlVideoFullScreen extends Activity
 	    public void onDestroy() 
 	    {
 	    	videoView.pause();
+	    	unregisterReceiver(onComplete);
 	     super.onDestroy();
 	    }
 	     
