@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -15,6 +16,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,8 +43,10 @@ import java.util.concurrent.ThreadPoolExecutor;
  * as the phone does, lets time run, taps what a user taps and prints the screen on top.
  *
  * <p>Run as the launcher icon: {@code mvn -q test -Dtest=Phone -Dtaps="Next,Get started"}. It puts
- * the sample videos on the phone, starts FirstTimeActivity, then taps each text of -Dtaps in turn
- * (a button, a list row, a dialog button or an options menu entry), printing the screen each time.
+ * the sample videos on the phone, starts FirstTimeActivity, then does each step of -Dtaps in turn,
+ * printing the screen each time: a text is tapped (a button, a list row, a dialog button or an
+ * options menu entry), "hold X" long-presses the row X, "type X" types X into the text field and
+ * "back" presses Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -63,9 +67,20 @@ public class Phone {
         Context context = RuntimeEnvironment.getApplication();
         start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         print();
-        for (String text : System.getProperty("taps", "Next,Get started").split(",")) {
-            if (!tap(text.trim())) {
-                System.out.println("Nothing on the screen shows \"" + text.trim() + "\"");
+        for (String tap : System.getProperty("taps", "Next,Get started").split(",")) {
+            String text = tap.trim();
+            boolean done = true;
+            if (text.equals("back")) {
+                press(KeyEvent.KEYCODE_BACK);
+            } else if (text.startsWith("hold ")) {
+                done = hold(text.substring(5));
+            } else if (text.startsWith("type ")) {
+                done = type(text.substring(5));
+            } else {
+                done = tap(text);
+            }
+            if (!done) {
+                System.out.println("Nothing on the screen shows \"" + text + "\"");
                 return;
             }
             let(Duration.ofSeconds(3));
@@ -147,18 +162,51 @@ public class Phone {
      * now run. Returns false when nothing shows it.
      */
     public boolean tap(String text) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        if (view == null) {
-            view = find(top().getWindow().getDecorView(), text);
-        }
+        View screen = screen();
+        View view = find(screen, text);
         if (view != null) {
             view.performClick();
-        } else if (!tapRow(top().getWindow().getDecorView(), text) && !tapMenu(text)) {
+        } else if (!tapRow(screen, text) && !tapMenu(text)) {
             return false;
         }
         let(Duration.ZERO);
         return true;
+    }
+
+    /** The open dialog, or else the activity on top. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** Types the text into the first text field of the open dialog or of the screen. */
+    public boolean type(String text) {
+        EditText field = field(screen());
+        if (field != null) {
+            field.setText(text);
+        }
+        return field != null;
+    }
+
+    private EditText field(View view) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = field(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /** Turns the phone between portrait and landscape; the activity on top is made again. */
+    public Activity turn() throws Exception {
+        Configuration turned = new Configuration(top().getResources().getConfiguration());
+        turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        activities.get(activities.size() - 1).configurationChange(turned);
+        return let(Duration.ZERO);
     }
 
     /** Presses a key of the phone (Back, volume up or down) and lets what is due now run. */

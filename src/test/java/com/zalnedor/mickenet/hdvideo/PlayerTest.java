@@ -56,7 +56,7 @@ public class PlayerTest {
     }
 
     /** A tap of the finger on the screen, at the given place inside the view. */
-    private static void tap(Activity activity, View view, float across, float down) {
+    static void tap(Activity activity, View view, float across, float down) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() * across;
@@ -66,7 +66,7 @@ public class PlayerTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
