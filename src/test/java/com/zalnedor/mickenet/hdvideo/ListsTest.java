@@ -84,6 +84,20 @@ public class ListsTest {
     }
 
     @Test
+    public void recentShowsLastSeenOnlyForTheLastVideoAtZeroAndNoTimeWithoutAPosition() throws Exception {
+        DBSettings_rc recent = new DBSettings_rc(context);
+        recent.addInTable(new GetAndSet_rc(-1, storage + "/Beach.mp4", "Beach", "NULL", "00:03", "1.97 KB", "160", "120", "mp4", "0"));
+        recent.addInTable(new GetAndSet_rc(-1, storage + "/City lights.mp4", "City lights", "NULL", "00:05", "2.27 KB", "320", "240", "mp4", "NULL"));
+        recent.addInTable(new GetAndSet_rc(-1, storage + "/Forest.mp4", "Forest", "NULL", "00:02", "1.84 KB", "176", "144", "mp4", "0"));
+        new HDvideoDBsettings(context).updateInTable(new HDvideoDataBaseGetAndSet(1, "NULL", storage + "/Forest.mp4", "NULL", "NULL", "NULL"));
+
+        assertTrue(phone.tap("Recent"));
+        assertEquals("Beach 00:00 1.97 KB 00:03 160x120 mp4", row(list(), 0));
+        assertEquals("City lights 2.27 KB 00:05 320x240 mp4", row(list(), 1));
+        assertEquals("Forest last seen 1.84 KB 00:02 176x144 mp4", row(list(), 2));
+    }
+
+    @Test
     public void sharingSendsTheSelectedFilesOnceIntoSharedWhichCanRemoveThem() throws Exception {
         assertTrue(phone.hold("Beach"));
         assertTrue(phone.tap("City lights"));

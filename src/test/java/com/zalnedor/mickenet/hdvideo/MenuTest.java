@@ -60,17 +60,18 @@ public class MenuTest {
     @Test
     public void thePickedColourThemesHomeNowAndAfterARestart() throws Exception {
         assertTrue(phone.tap("Colours"));
-        assertTrue(phone.tap("Red"));
-        Activity home = phone.top();
-        assertEquals(Color.parseColor("#FF0000"), actionBarColour(home));
-        assertEquals(Color.parseColor("#8B0000"), home.getWindow().getStatusBarColor());
-
-        assertTrue(phone.tap("Colours"));
         assertTrue(phone.tap("Teal"));
-        phone.press(KeyEvent.KEYCODE_BACK);
-        home = phone.start(new Intent(context, MainActivity.class));
+        Activity home = phone.top();
         assertEquals(Color.parseColor("#008080"), actionBarColour(home));
         assertEquals(Color.parseColor("#006868"), home.getWindow().getStatusBarColor());
+
+        // the new pick replaces the old one, which comes first in COLOR1
+        assertTrue(phone.tap("Colours"));
+        assertTrue(phone.tap("Red"));
+        phone.press(KeyEvent.KEYCODE_BACK);
+        home = phone.start(new Intent(context, MainActivity.class));
+        assertEquals(Color.parseColor("#FF0000"), actionBarColour(home));
+        assertEquals(Color.parseColor("#8B0000"), home.getWindow().getStatusBarColor());
     }
 
     @Test

@@ -29,8 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubs.MediaStoreStandIn;
@@ -153,6 +156,31 @@ public class PlayerTest {
 
         assertTrue(phone.press(KeyEvent.KEYCODE_BACK) instanceof MainActivity);
         assertFalse(video.isPlaying());
+    }
+
+    @Test
+    public void aVideoWatchedToTheEndOpensAgainFromTheStartWithoutAsking() throws Exception {
+        VideoView video = playFromHome("Beach").findViewById(R.id.videoView);
+        video.seekTo(1500);
+        phone.let(Duration.ofMillis(600));
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertTrue(phone.let(Duration.ZERO) instanceof MainActivity);
+
+        assertTrue(phone.tap("Beach"));
+        assertTrue(phone.top().getIntent().getBooleanExtra("VIDEOS_ARE_THE_SAME", false));
+        assertNull(ShadowDialog.getLatestDialog());
+        video = phone.top().findViewById(R.id.videoView);
+        assertTrue(video.isPlaying());
+        assertEquals(0, video.getCurrentPosition());
+    }
+
+    @Test
+    public void aFileTheMediaStoreDoesNotKnowIsRefusedAndHomeOpens() throws Exception {
+        File stranger = new File(context.getCacheDir(), "Stranger.mp4");
+        Files.copy(new File(storage, "Beach.mp4").toPath(), stranger.toPath());
+        phone.start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(stranger), "video/mp4"));
+        assertTrue(phone.let(Duration.ZERO) instanceof MainActivity);
+        assertEquals(context.getString(R.string.source_not_ready), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

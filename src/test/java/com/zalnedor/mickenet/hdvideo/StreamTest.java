@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
@@ -118,6 +119,23 @@ public class StreamTest {
         assertEquals("Sea", text(player, R.id.video_name));
         assertEquals(ADDRESS, shadowOf(video).getVideoURIString());
         assertEquals(4000, video.getCurrentPosition());
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void theEndOfAStreamRewindsShowsTheControlsAndPlayStartsItAgain() throws Exception {
+        UrlVideoFullScreen player = stream();
+        VideoView video = player.findViewById(R.id.videoView);
+        ImageView play = player.findViewById(R.id.buttonPlay__);
+        video.seekTo(9000);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals(0, video.getCurrentPosition());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.videoBottomBar).getVisibility());
+        assertEquals(R.drawable.ic_launcher_player, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        phone.let(Duration.ofMillis(100));
+        tap(player, play, .5f, .5f);
+        assertEquals(R.drawable.ic_launcher, shadowOf(play.getDrawable()).getCreatedFromResId());
         assertTrue(video.isPlaying());
     }
 
