@@ -17,9 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -269,10 +269,17 @@ public class Phone {
         return null;
     }
 
+    /** Taps a row on the screen, or else one further down the list, as after scrolling to it. */
     private boolean tapRow(View view, String text) {
         if (view instanceof ListView) {
             ListView list = (ListView) view;
-            for (int i = 0; i < list.getCount(); i++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                }
+            }
+            for (int i = list.getLastVisiblePosition() + 1; i < list.getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);
                 if (find(row, text) != null) {
                     return list.performItemClick(row, i, list.getItemIdAtPosition(i));
@@ -321,12 +328,14 @@ public class Phone {
             return;
         }
         if (view instanceof ListView) {
-            ListAdapter adapter = ((ListView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            for (int i = 0; i < ((ListView) view).getChildCount(); i++) {
                 StringBuilder row = new StringBuilder();
-                line(adapter.getView(i, null, (ListView) view), row);
+                line(((ListView) view).getChildAt(i), row);
                 System.out.println(indent + "  row: " + row.substring(3));
             }
+        } else if (view instanceof VideoView) {
+            String video = shadowOf((VideoView) view).getVideoPath();
+            System.out.println(indent + "  playing: " + (video != null ? video : shadowOf((VideoView) view).getVideoURIString()));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + "  " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
