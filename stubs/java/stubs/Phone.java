@@ -329,9 +329,7 @@ public class Phone {
         }
         if (view instanceof ListView) {
             for (int i = 0; i < ((ListView) view).getChildCount(); i++) {
-                StringBuilder row = new StringBuilder();
-                line(((ListView) view).getChildAt(i), row);
-                System.out.println(indent + "  row: " + row.substring(3));
+                System.out.println(indent + "  row: " + shown(((ListView) view).getChildAt(i)));
             }
         } else if (view instanceof VideoView) {
             String video = shadowOf((VideoView) view).getVideoPath();
@@ -345,7 +343,14 @@ public class Phone {
         }
     }
 
-    private void line(View view, StringBuilder row) {
+    /** The texts that the view and the views in it show, joined by " | ". */
+    public static String shown(View view) {
+        StringBuilder texts = new StringBuilder();
+        line(view, texts);
+        return texts.length() == 0 ? "" : texts.substring(3);
+    }
+
+    private static void line(View view, StringBuilder row) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

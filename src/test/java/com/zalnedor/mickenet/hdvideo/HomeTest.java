@@ -10,10 +10,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Before;
@@ -47,23 +44,7 @@ public class HomeTest {
 
     /** The texts a row shows, in the row's order. */
     static String row(ListView list, int position) {
-        StringBuilder texts = new StringBuilder();
-        ViewGroup row = (ViewGroup) list.getAdapter().getView(position, null, list);
-        collect(row, texts);
-        return texts.toString().trim();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.append(' ').append(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return Phone.shown(list.getAdapter().getView(position, null, list));
     }
 
     private long rows(String table) {
@@ -80,8 +61,8 @@ public class HomeTest {
         ListView list = home().findViewById(R.id.videoList);
 
         assertEquals(2, list.getCount());
-        assertEquals("Beach 1.97 KB 00:03 160x120 mp4", row(list, 0));
-        assertEquals("City lights 2.27 KB 00:05 320x240 mp4", row(list, 1));
+        assertEquals("Beach | 1.97 KB | 00:03 | 160x120 | mp4", row(list, 0));
+        assertEquals("City lights | 2.27 KB | 00:05 | 320x240 | mp4", row(list, 1));
 
         home();
         assertEquals(1, rows("HDvideoTAB1"));

@@ -68,8 +68,8 @@ public class ListsTest {
 
         assertTrue(phone.tap("Recent"));
         assertEquals(2, list().getCount());
-        assertEquals("Beach 00:01 1.97 KB 00:03 160x120 mp4", row(list(), 0));
-        assertEquals("Forest last seen 1.84 KB 00:02 176x144 mp4", row(list(), 1));
+        assertEquals("Beach | 00:01 | 1.97 KB | 00:03 | 160x120 | mp4", row(list(), 0));
+        assertEquals("Forest | last seen | 1.84 KB | 00:02 | 176x144 | mp4", row(list(), 1));
 
         phone.tap("Beach");
         assertEquals(storage + "/Beach.mp4", shadowOf(video()).getVideoPath());
@@ -92,9 +92,9 @@ public class ListsTest {
         new HDvideoDBsettings(context).updateInTable(new HDvideoDataBaseGetAndSet(1, "NULL", storage + "/Forest.mp4", "NULL", "NULL", "NULL"));
 
         assertTrue(phone.tap("Recent"));
-        assertEquals("Beach 00:00 1.97 KB 00:03 160x120 mp4", row(list(), 0));
-        assertEquals("City lights 2.27 KB 00:05 320x240 mp4", row(list(), 1));
-        assertEquals("Forest last seen 1.84 KB 00:02 176x144 mp4", row(list(), 2));
+        assertEquals("Beach | 00:00 | 1.97 KB | 00:03 | 160x120 | mp4", row(list(), 0));
+        assertEquals("City lights | 2.27 KB | 00:05 | 320x240 | mp4", row(list(), 1));
+        assertEquals("Forest | last seen | 1.84 KB | 00:02 | 176x144 | mp4", row(list(), 2));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class ListsTest {
 
         assertTrue(phone.tap("Downloaded"));
         assertEquals(1, list().getCount());
-        assertEquals("Clip 1.97 KB 00:03 160x120 mp4", row(list(), 0));
+        assertEquals("Clip | 1.97 KB | 00:03 | 160x120 | mp4", row(list(), 0));
         assertTrue(phone.tap("Clip"));
         assertEquals(download.getPath(), shadowOf(video()).getVideoPath());
         phone.press(KeyEvent.KEYCODE_BACK);
