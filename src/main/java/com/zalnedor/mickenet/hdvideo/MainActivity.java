@@ -170,7 +170,6 @@ public class MainActivity extends Activity {
         }
         rows = new ArrayList<ItemsVideo_rc>();
         ids = new ArrayList<Long>();
-        ArrayList<ItemsVideo> videos = new ArrayList<ItemsVideo>();
         String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE,
                 MediaStore.Video.Media.DURATION, MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT};
         Cursor videoCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
@@ -198,8 +197,6 @@ public class MainActivity extends Activity {
             if (inList) {
                 rows.add(row);
                 ids.add(videoCursor.getLong(0));
-                videos.add(new ItemsVideo(this, row.getFile_path(), null, row.getVideoSizeInString(), row.getVideoTime(),
-                        row.getVideoScreenSize(), width, height));
             }
         }
         if (videoCursor != null) {
@@ -215,6 +212,11 @@ public class MainActivity extends Activity {
         } else if (list == R.id.menu_deleted) {
             selection = new FileAdapter_de(this, rows);
         } else {
+            ArrayList<ItemsVideo> videos = new ArrayList<ItemsVideo>();
+            for (ItemsVideo_rc row : rows) {
+                videos.add(new ItemsVideo(this, row.getFile_path(), null, row.getVideoSizeInString(), row.getVideoTime(),
+                        row.getVideoScreenSize(), row.getVideoWidth(), row.getVideoHeight()));
+            }
             selection = new FileAdapter(this, videos);
         }
         videoList.setAdapter((ListAdapter) selection);
