@@ -1,3 +1,4 @@
+// Stand-in: the phone's media store, which Robolectric lacks (see the class comment below).
 package stubs;
 
 import android.content.ContentProvider;

@@ -1,3 +1,4 @@
+// Stand-in: the phone itself and its launcher icon, which Robolectric lacks (see the class comment below).
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the phone the program runs on. Robolectric gives the activities but no launcher
@@ -51,14 +54,30 @@ import java.util.concurrent.ThreadPoolExecutor;
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     private final ArrayList<ActivityController<? extends Activity>> activities = new ArrayList<>();
-    private final ThreadPoolExecutor background = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    private final ExecutorService threads = Executors.newCachedThreadPool();
+    private final AtomicInteger running = new AtomicInteger();
     private CharSequence lastToast;
     /** What the program asked the phone to open in other programs, in order. */
     public final ArrayList<Intent> elsewhere = new ArrayList<>();
 
     /** AsyncTasks run on the phone's background threads, which let() waits for. */
     public Phone() {
-        ShadowPausedAsyncTask.overrideExecutor(background);
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable task) {
+                running.incrementAndGet();
+                threads.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            task.run();
+                        } finally {
+                            running.decrementAndGet();
+                        }
+                    }
+                });
+            }
+        });
     }
 
     @Test
@@ -115,9 +134,7 @@ public class Phone {
      * (a browser, a mail program, a chooser) are printed instead.
      */
     public Activity let(Duration time) throws Exception {
-        while (background.getActiveCount() > 0 || !background.getQueue().isEmpty()) {
-            Thread.sleep(10);
-        }
+        waitForBackground();
         shadowOf(Looper.getMainLooper()).idleFor(time);
         boolean changed = true;
         while (changed) {
@@ -146,9 +163,16 @@ public class Phone {
                 }
                 changed = true;
             }
+            waitForBackground();
             shadowOf(Looper.getMainLooper()).idle();
         }
         return top();
+    }
+
+    private void waitForBackground() throws InterruptedException {
+        while (running.get() > 0) {
+            Thread.sleep(10);
+        }
     }
 
     /** The activity on top, or null once the last one has closed. */

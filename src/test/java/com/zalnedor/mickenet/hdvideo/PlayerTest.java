@@ -55,7 +55,7 @@ public class PlayerTest {
     private videoFullScreen playFromHome(String name) throws Exception {
         phone.start(new Intent(context, MainActivity.class));
         assertTrue(phone.tap(name));
-        return (videoFullScreen) phone.let(Duration.ZERO);
+        return (videoFullScreen) phone.top();
     }
 
     /** A tap of the finger on the screen, at the given place inside the view. */
