@@ -228,14 +228,13 @@ public class MainActivity extends Activity {
      */
     private void play(ItemsVideo_rc row) {
         String path = row.getFile_path();
-        String lastVideo = hDvideoDBsettings.selectionInTable(new HDvideoDataBaseGetAndSet(1, "NULL", "VIDEO_JUST_SELECTED_LOOKING_FOR_LAST_VIDEO", "NULL", "NULL", "NULL"));
-
         Intent toVideoFullScreen = new Intent(this, videoFullScreen.class);
         toVideoFullScreen.putExtra("VIDEO_JUST_SELECTED", path);
         if (shownList == R.id.menu_recent) {
             toVideoFullScreen.putExtra("COMMING_FROM_RECENT_VIDEO", true);
             toVideoFullScreen.putExtra("VIDEO_LAST_POSITION", row.getVideoLastPosition().equals("NULL") ? "0" : row.getVideoLastPosition());
         } else {
+            String lastVideo = hDvideoDBsettings.selectionInTable(new HDvideoDataBaseGetAndSet(1, "NULL", "VIDEO_JUST_SELECTED_LOOKING_FOR_LAST_VIDEO", "NULL", "NULL", "NULL"));
             toVideoFullScreen.putExtra("VIDEOS_ARE_THE_SAME", path.equals(lastVideo));
         }
 
