@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -60,7 +61,13 @@ public class MediaStoreStandIn extends ContentProvider {
         db.delete("video", null, null);
         scan(Environment.getExternalStorageDirectory());
         if (!uri.getLastPathSegment().equals("media")) {
-            selection = "_id = " + ContentUris.parseId(uri) + (selection == null ? "" : " AND (" + selection + ")");
+            selection = "_id = ?" + (selection == null ? "" : " AND (" + selection + ")");
+            ArrayList<String> args = new ArrayList<>();
+            args.add(String.valueOf(ContentUris.parseId(uri)));
+            if (selectionArgs != null) {
+                args.addAll(Arrays.asList(selectionArgs));
+            }
+            selectionArgs = args.toArray(new String[0]);
         }
         return db.query("video", projection, selection, selectionArgs, null, null, sortOrder);
     }
