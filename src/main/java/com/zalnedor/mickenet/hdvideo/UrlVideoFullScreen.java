@@ -1210,7 +1210,7 @@ public class UrlVideoFullScreen extends Activity
 							minute__=String.valueOf(minute_for_hour);
 						}
 						
-						videoDuration =hour__+":"+minute__;
+						videoDuration =hour__+":00:"+minute__;
 						return videoDuration;
 					}
 					else

@@ -16,6 +16,7 @@ public class YMethodsTest {
         assertEquals("58:59", yMethods.durationCalculate(3539000));
         assertEquals("00:59:00", yMethods.durationCalculate(3540000));
         assertEquals("01:02:05", yMethods.durationCalculate(3725000));
+        assertEquals("01:00:30", yMethods.durationCalculate(3630000));
     }
 
     @Test
