@@ -17,9 +17,11 @@ import org.mp4parser.boxes.iso14496.part12.TrackBox;
 import org.mp4parser.boxes.iso14496.part12.TrackHeaderBox;
 import org.mp4parser.support.Matrix;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -27,21 +29,24 @@ import java.util.Arrays;
 
 /**
  * Stand-in for the phone's media store, which Robolectric lacks: a content provider for the
- * authority "media" that lists the MP4 videos under the phone's external storage. Each file's
- * duration, width, height and rotation are read from its MP4 boxes, answered as the media store's
- * columns and handed to Robolectric's MediaMetadataRetriever. Queries run as SQL on an in-memory
- * table, so selections such as "_data LIKE ?" and sort orders behave as on the phone.
+ * authority "media" that lists the MP4 videos under the phone's external storage and leaves its
+ * other files out, judging each by the MIME type of its extension as the phone's scanner does.
+ * Each video's duration, width, height and rotation are read from its MP4 boxes, answered as the
+ * media store's columns and handed to Robolectric's MediaMetadataRetriever. Queries run as SQL on
+ * an in-memory table, so selections such as "_data LIKE ?" and sort orders behave as on the phone.
  */
 public class MediaStoreStandIn extends ContentProvider {
     private SQLiteDatabase db;
 
     /**
-     * Puts the sample videos of stubs/videos on the phone's external storage and installs the
-     * media store.
+     * Puts the sample files of stubs/videos on the phone's external storage, makes the public
+     * folders (Download/ and the rest) lie in that storage, as on a phone, and installs the media
+     * store.
      */
     public static void install() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         for (File sample : new File("stubs/videos").listFiles()) {
             Files.copy(sample.toPath(), new File(storage, sample.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
@@ -74,7 +79,7 @@ public class MediaStoreStandIn extends ContentProvider {
 
     /**
      * Adds every readable MP4 video under the folder to the emptied table, in path order, so a
-     * file's id is its place in that order.
+     * video's id is its place in that order.
      */
     private void scan(File folder) {
         File[] files = folder.listFiles();
@@ -85,6 +90,9 @@ public class MediaStoreStandIn extends ContentProvider {
         for (File file : files) {
             if (file.isDirectory()) {
                 scan(file);
+                continue;
+            }
+            if (!"video/mp4".equals(URLConnection.guessContentTypeFromName(file.getName()))) {
                 continue;
             }
             try (IsoFile isoFile = new IsoFile(file)) {

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -134,25 +133,5 @@ public class ListsTest {
         assertEquals(0, list().getCount());
         assertTrue(phone.tap("Videos"));
         assertEquals(3, list().getCount());
-    }
-
-    @Test
-    public void downloadedListsTheRecordedDownloadsOnTheDevicePlaysAndRemovesThem() throws Exception {
-        File download = new File(storage, Environment.DIRECTORY_DOWNLOADS + "/Clip.mp4");
-        download.getParentFile().mkdirs();
-        Files.copy(new File(storage, "Beach.mp4").toPath(), download.toPath());
-        new DBSettings_dw(context).addInTable(new GetAndSet_dw(-1, download.getPath(), "Clip", "NULL", "NULL", "NULL", "NULL", "0", "mp4", "NULL"));
-        new DBSettings_dw(context).addInTable(new GetAndSet_dw(-1, storage + "/Download/Gone.mp4", "Gone", "NULL", "NULL", "NULL", "NULL", "0", "mp4", "NULL"));
-
-        assertTrue(phone.tap("Downloaded"));
-        assertEquals(1, list().getCount());
-        assertEquals("Clip | 1.97 KB | 00:03 | 160x120 | mp4", row(list(), 0));
-        assertTrue(phone.tap("Clip"));
-        assertEquals(download.getPath(), shadowOf(video()).getVideoPath());
-        phone.press(KeyEvent.KEYCODE_BACK);
-
-        assertTrue(phone.hold("Clip"));
-        assertTrue(phone.tap("Remove"));
-        assertEquals(0, list().getCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnedor.mickenet.hdvideo;
 
+import static com.zalnedor.mickenet.hdvideo.HomeTest.row;
 import static com.zalnedor.mickenet.hdvideo.PlayerTest.tap;
 import static com.zalnedor.mickenet.hdvideo.PlayerTest.text;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubs.MediaStoreStandIn;
@@ -140,7 +143,7 @@ public class StreamTest {
     }
 
     @Test
-    public void theDownloadIconAsksTheDownloadManagerAndRecordsTheDownload() throws Exception {
+    public void aDownloadGoesIntoDownloadsAndOnceItArrivesDownloadedListsPlaysAndRemovesIt() throws Exception {
         UrlVideoFullScreen player = stream();
         View download = player.findViewById(R.id.dowload_video_current_url_video__);
         assertEquals(View.VISIBLE, download.getVisibility());
@@ -150,13 +153,28 @@ public class StreamTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
         assertEquals(Uri.parse(ADDRESS), shadowOf(request).getUri());
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Sea.mp4");
-        assertEquals(Uri.fromFile(file), shadowOf(request).getDestination());
-        GetAndSet_dw row = new GetAndSet_dw(-1, file.getPath(), "NULL", "NULL", "NULL", "NULL", "NULL", "0", "NULL", "NULL");
-        assertEquals(file.getPath(), new DBSettings_dw(context).selectionInTable(row));
+        File file = new File(shadowOf(request).getDestination().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/Sea.mp4"), file);
 
+        // the phone finishes the download
+        Files.copy(new File(Environment.getExternalStorageDirectory(), "Beach.mp4").toPath(), file.toPath());
         context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         phone.let(Duration.ZERO);
         assertEquals(context.getString(R.string.download_finished), ShadowToast.getTextOfLatestToast());
+
+        // a recorded download that is no longer on the phone is left out
+        new DBSettings_dw(context).addInTable(new GetAndSet_dw(-1, file.getParent() + "/Gone.mp4", "Gone", "NULL", "NULL", "NULL", "NULL", "0", "mp4", "NULL"));
+        phone.press(KeyEvent.KEYCODE_BACK);
+        assertTrue(phone.tap("Downloaded"));
+        ListView list = phone.top().findViewById(R.id.videoList);
+        assertEquals(1, list.getCount());
+        assertEquals("Sea | 1.97 KB | 00:03 | 160x120 | mp4", row(list, 0));
+        assertTrue(phone.tap("Sea"));
+        assertEquals(file.getPath(), shadowOf((VideoView) phone.top().findViewById(R.id.videoView)).getVideoPath());
+        phone.press(KeyEvent.KEYCODE_BACK);
+
+        assertTrue(phone.hold("Sea"));
+        assertTrue(phone.tap("Remove"));
+        assertEquals(0, list.getCount());
     }
 }
