@@ -205,21 +205,22 @@ public class Phone {
 
     /** Types the text into the first text field of the open dialog or of the screen. */
     public boolean type(String text) {
-        EditText field = field(screen());
+        EditText field = first(screen(), EditText.class);
         if (field != null) {
             field.setText(text);
         }
         return field != null;
     }
 
-    private EditText field(View view) {
-        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
-            return (EditText) view;
+    /** The first shown view of the type in the view or the views in it. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText field = field(((ViewGroup) view).getChildAt(i));
-            if (field != null) {
-                return field;
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -263,7 +264,7 @@ public class Phone {
      * Returns false when no row on the screen shows it.
      */
     public boolean hold(String text) throws Exception {
-        ListView list = list(top().getWindow().getDecorView());
+        ListView list = first(top().getWindow().getDecorView(), ListView.class);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (find(row, text) != null) {
@@ -278,19 +279,6 @@ public class Phone {
             }
         }
         return false;
-    }
-
-    private ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = list(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     /** Taps a row on the screen, or else one further down the list, as after scrolling to it. */
