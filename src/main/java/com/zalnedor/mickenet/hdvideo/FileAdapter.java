@@ -80,9 +80,9 @@ public class FileAdapter extends BaseAdapter implements VideoSelection {
 
             viewHolder.file_name_for_items.setText(itemVideo.getFile_name());
             viewHolder.videoSize.setText(itemVideo.getVideoSizeInString());
-            viewHolder.videoTime.setText(itemVideo.getVideoScreenSize());
+            viewHolder.videoTime.setText(itemVideo.getVideoTime());
             viewHolder.videoExtension.setText(itemVideo.getVideoExtension());
-            viewHolder.videoScreenSize.setText(itemVideo.getVideoTime());
+            viewHolder.videoScreenSize.setText(itemVideo.getVideoScreenSize());
 
             try{
 

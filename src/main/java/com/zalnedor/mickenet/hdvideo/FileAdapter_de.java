@@ -93,9 +93,9 @@ public class FileAdapter_de extends BaseAdapter implements VideoSelection {
             viewHolder_rc.file_name_for_items.setText(itemsVideo_rc.getFile_name());
             
             viewHolder_rc.videoSize.setText(itemsVideo_rc.getVideoSizeInString());
-            viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoScreenSize());
+            viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoTime());
             viewHolder_rc.videoExtension.setText(itemsVideo_rc.getVideoExtension());
-            viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoTime());
+            viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoScreenSize());
             
             //Setting up last position of the video that the user viewed.
             
@@ -124,8 +124,6 @@ public class FileAdapter_de extends BaseAdapter implements VideoSelection {
               } catch (Exception e) {
                    e.printStackTrace();
                 }
-            
-            this.notifyDataSetChanged();
         }
         return convertView;
     }

@@ -86,9 +86,9 @@ public class FileAdapter_dw extends BaseAdapter implements VideoSelection {
        if(itemsVideo_rc != null){
            viewHolder_rc.file_name_for_items.setText(itemsVideo_rc.getFile_name());
            viewHolder_rc.videoSize.setText(itemsVideo_rc.getVideoSizeInString());
-           viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoScreenSize());
+           viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoTime());
            viewHolder_rc.videoExtension.setText(itemsVideo_rc.getVideoExtension());
-           viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoTime());
+           viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoScreenSize());
            
            //Fetching last video selected by the user.
            

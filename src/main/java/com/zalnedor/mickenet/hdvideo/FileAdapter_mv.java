@@ -88,9 +88,9 @@ public class FileAdapter_mv extends BaseAdapter{
             viewHolder_rc.file_name_for_items.setText(itemsVideo_rc.getFile_name());
             
             viewHolder_rc.videoSize.setText(itemsVideo_rc.getVideoSizeInString());
-            viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoScreenSize());
+            viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoTime());
             viewHolder_rc.videoExtension.setText(itemsVideo_rc.getVideoExtension());
-            viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoTime());
+            viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoScreenSize());
             
             //Setting up last position of the video that the user viewed.
             if(!itemsVideo_rc.getVideoLastPosition().equals("NULL")){
@@ -126,9 +126,6 @@ public class FileAdapter_mv extends BaseAdapter{
               } catch (Exception e) {
                    e.printStackTrace();
                 }
-            
-            
-            this.notifyDataSetChanged();
         }
         return convertView;
     }

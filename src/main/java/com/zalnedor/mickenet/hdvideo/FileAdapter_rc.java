@@ -92,9 +92,9 @@ public class FileAdapter_rc extends BaseAdapter implements VideoSelection {
            viewHolder_rc.file_name_for_items.setText(itemsVideo_rc.getFile_name());
            
            viewHolder_rc.videoSize.setText(itemsVideo_rc.getVideoSizeInString());
-           viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoScreenSize());
+           viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoTime());
            viewHolder_rc.videoExtension.setText(itemsVideo_rc.getVideoExtension());
-           viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoTime());
+           viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoScreenSize());
            
            //Fetching last video selected by the user.
            
@@ -151,8 +151,6 @@ public class FileAdapter_rc extends BaseAdapter implements VideoSelection {
         } catch (Exception e) {
              e.printStackTrace();
          }
-           
-           this.notifyDataSetChanged();
        }
     return convertView;
     }

@@ -84,9 +84,9 @@ public class FileAdapter_sh extends BaseAdapter implements VideoSelection {
         if (itemsMusic != null) {
             viewHolder_rc.file_name_for_items.setText(itemsMusic.getFile_name());
             viewHolder_rc.videoSize.setText(itemsMusic.getVideoSizeInString());
-            viewHolder_rc.videoTime.setText(itemsMusic.getVideoScreenSize());
+            viewHolder_rc.videoTime.setText(itemsMusic.getVideoTime());
             viewHolder_rc.videoExtension.setText(itemsMusic.getVideoExtension());
-            viewHolder_rc.videoScreenSize.setText(itemsMusic.getVideoTime());
+            viewHolder_rc.videoScreenSize.setText(itemsMusic.getVideoScreenSize());
 
             // The text "NULL" marks an item with no saved position, so the label is hidden. "0"
             // shows the last_seen string instead of a time. Any other value must parse as a long,
@@ -119,8 +119,6 @@ public class FileAdapter_sh extends BaseAdapter implements VideoSelection {
             }catch(Exception ex){
                 ex.printStackTrace();
             }
-
-            notifyDataSetChanged();
         }
         return view;
     }

@@ -11,6 +11,7 @@ import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Before;
@@ -47,6 +48,11 @@ public class HomeTest {
         return Phone.shown(list.getAdapter().getView(position, null, list));
     }
 
+    /** The text of a row's duration view. */
+    static String time(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.videoTime)).getText().toString();
+    }
+
     private long rows(String table) {
         return DatabaseUtils.queryNumEntries(new HDvideoDBsettings(context).getDB(), table);
     }
@@ -62,6 +68,7 @@ public class HomeTest {
 
         assertEquals(2, list.getCount());
         assertEquals("Beach | 1.97 KB | 00:03 | 160x120 | mp4", row(list, 0));
+        assertEquals("00:03", time(list, 0));
         assertEquals("City lights | 2.27 KB | 00:05 | 320x240 | mp4", row(list, 1));
 
         home();

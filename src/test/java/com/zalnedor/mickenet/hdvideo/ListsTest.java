@@ -1,6 +1,7 @@
 package com.zalnedor.mickenet.hdvideo;
 
 import static com.zalnedor.mickenet.hdvideo.HomeTest.row;
+import static com.zalnedor.mickenet.hdvideo.HomeTest.time;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,7 @@ public class ListsTest {
         assertEquals(2, list().getCount());
         assertEquals("Beach | 00:01 | 1.97 KB | 00:03 | 160x120 | mp4", row(list(), 0));
         assertEquals("Forest | last seen | 1.84 KB | 00:02 | 176x144 | mp4", row(list(), 1));
+        assertEquals("00:03", time(list(), 0));
 
         phone.tap("Beach");
         assertEquals(storage + "/Beach.mp4", shadowOf(video()).getVideoPath());
@@ -112,6 +114,7 @@ public class ListsTest {
 
         assertTrue(phone.tap("Shared"));
         assertEquals(2, list().getCount());
+        assertEquals("00:03", time(list(), 0));
         assertTrue(phone.hold("Beach"));
         assertTrue(phone.tap("Remove"));
         assertEquals(1, list().getCount());
@@ -128,6 +131,7 @@ public class ListsTest {
 
         assertTrue(phone.tap("Deleted"));
         assertEquals(1, list().getCount());
+        assertEquals("00:02", time(list(), 0));
         assertTrue(phone.hold("Forest"));
         assertTrue(phone.tap("Restore"));
         assertEquals(0, list().getCount());

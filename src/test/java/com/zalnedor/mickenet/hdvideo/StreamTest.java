@@ -1,6 +1,7 @@
 package com.zalnedor.mickenet.hdvideo;
 
 import static com.zalnedor.mickenet.hdvideo.HomeTest.row;
+import static com.zalnedor.mickenet.hdvideo.HomeTest.time;
 import static com.zalnedor.mickenet.hdvideo.PlayerTest.tap;
 import static com.zalnedor.mickenet.hdvideo.PlayerTest.text;
 import static org.junit.Assert.assertEquals;
@@ -169,6 +170,7 @@ public class StreamTest {
         ListView list = phone.top().findViewById(R.id.videoList);
         assertEquals(1, list.getCount());
         assertEquals("Sea | 1.97 KB | 00:03 | 160x120 | mp4", row(list, 0));
+        assertEquals("00:03", time(list, 0));
         assertTrue(phone.tap("Sea"));
         assertEquals(file.getPath(), shadowOf((VideoView) phone.top().findViewById(R.id.videoView)).getVideoPath());
         phone.press(KeyEvent.KEYCODE_BACK);
