@@ -32,6 +32,7 @@ public class DBSettings_cl extends HDvideoDataBase{
             "(" +
             KEY_cl +" INTEGER PRIMARY KEY AUTOINCREMENT, " +
             PLATFORM_cl +" TEXT, "+
+            PLATFORM_black_cl +" TEXT, "+
             TEXT_cl+" TEXT, " +
             NAME_cl+" TEXT, " +
             ACTIVATED_cl+" TEXT" +
@@ -120,6 +121,7 @@ public class DBSettings_cl extends HDvideoDataBase{
             }else {
                 listItems=null;
             }
+            cursor.close();
         }catch (SQLiteException e){
             e.printStackTrace();
             Toast.makeText(context,e.getMessage(),Toast.LENGTH_SHORT).show();

@@ -95,6 +95,7 @@ public class DBSettings_pr extends HDvideoDataBase{
             else {
                 final_resut="no";
             }
+            cursor.close();
         }catch (SQLiteAbortException e){
             e.printStackTrace();
         }
@@ -116,6 +117,7 @@ public class DBSettings_pr extends HDvideoDataBase{
             else {
                 final_resut="no";
             }
+            cursor.close();
         }catch (SQLiteAbortException e){
             e.printStackTrace();
         }
@@ -137,6 +139,7 @@ public class DBSettings_pr extends HDvideoDataBase{
             else {
                 final_resut="no";
             }
+            cursor.close();
         }catch (SQLiteAbortException e){
             e.printStackTrace();
         }
@@ -162,6 +165,7 @@ public class DBSettings_pr extends HDvideoDataBase{
                 addInTable(getAndSet_pr);
                 final_resut="no";
             }
+            cursor.close();
         }catch (SQLiteAbortException e){
             e.printStackTrace();
         }

@@ -162,6 +162,7 @@ public class HDvideoDBsettings extends HDvideoDataBase {
                         final_resut = "no";
 
                     }
+                    cursor.close();
                 }
                 catch (SQLiteAbortException ex){
                     ex.printStackTrace();
@@ -181,16 +182,18 @@ public class HDvideoDBsettings extends HDvideoDataBase {
                         final_resut = "no";
 
                     }
+                    cursor.close();
                 }
                 catch (SQLiteAbortException ex){
                     ex.printStackTrace();
                 }
             }
 
-            // cheking if the video just selected is already saved in the data base
+            // cheking if the video just selected is already saved in the data base; the path
+            // looked for comes in SEARCHING_VIDEO, as VIDEO_JUST_SELECTED holds the sentinel
             if(HDBD_select.getVIDEO_JUST_SELECTED().equals("VIDEO_JUST_SELECTED_LOOKING_FOR_LAST_VIDEO_FILE_PATH")){
                 try{
-                    cursor = mDB.rawQuery("select VIDEO_JUST_SELECTED from HDvideoTAB1 where VIDEO_JUST_SELECTED = ?", new String[]{String.valueOf(HDBD_select.getVIDEO_JUST_SELECTED())});
+                    cursor = mDB.rawQuery("select VIDEO_JUST_SELECTED from HDvideoTAB1 where VIDEO_JUST_SELECTED = ?", new String[]{String.valueOf(HDBD_select.getSEARCHING_VIDEO())});
                     if (cursor.moveToFirst()) {
 
                         final_resut = cursor.getString(0);
@@ -199,6 +202,7 @@ public class HDvideoDBsettings extends HDvideoDataBase {
                         final_resut = "no";
 
                     }
+                    cursor.close();
                 }
                 catch (SQLiteAbortException ex){
                     ex.printStackTrace();
@@ -243,7 +247,9 @@ public class HDvideoDBsettings extends HDvideoDataBase {
         }
 
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         return final_resut;
     }
 //------------ main selection method --------------------|DATA BASE| -------------- END
