@@ -230,7 +230,7 @@ public class Phone {
     public Activity turn() throws Exception {
         Configuration turned = new Configuration(top().getResources().getConfiguration());
         turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
-        activities.get(activities.size() - 1).configurationChange(turned);
+        activities.get(activities.size() - 1).configurationChange(turned).visible();
         return let(Duration.ZERO);
     }
 

@@ -112,7 +112,6 @@ public class UrlVideoFullScreen extends Activity
 				 
 				justStartPlaying=activityLastConfigurationInstance_ALCI.justStartPlaying;
 				videoDuration=activityLastConfigurationInstance_ALCI.videoDuration;
-				pContext=activityLastConfigurationInstance_ALCI.pContext;
 				videoposition=activityLastConfigurationInstance_ALCI.videoposition;
 				videoposition_String=activityLastConfigurationInstance_ALCI.videoposition_String;
 				videoDuration_String=activityLastConfigurationInstance_ALCI.videoDuration_String;
@@ -221,6 +220,7 @@ public class UrlVideoFullScreen extends Activity
 	     				video_nameLayout.setVisibility(View.VISIBLE);
 	     				hanForVideoLoader.removeCallbacks(videoLoder);
 	     				progressBarForVideoLoading.setVisibility(View.GONE);
+	     				numberOfUnderVideoTouched=1;
 	     				videoPlayingState=false;
 	     			}
 	     		});
@@ -295,12 +295,13 @@ public class UrlVideoFullScreen extends Activity
 	     						hanForVideoLoader.removeCallbacks(videoLoder);
 	     						videoLoder.run();
 	     						// from_onRestart is set only when the screen came back paused. In
-	     						// that case the spinner is shown right away instead of the
-	     						// play-button layout.
+	     						// that case the first resume shows the spinner right away instead
+	     						// of the play-button layout.
 	     						if (from_onRestart) 
 	     						{
 	     							layout_for_buttonPlay__.setVisibility(View.GONE);
 	     							progressBarForVideoLoading.setVisibility(View.VISIBLE);
+	     							from_onRestart=false;
 								}
 	     						videoPlayingState=videoPlayingState ? false : true;
 	     						buttonPlay__.setImageResource(R.drawable.ic_launcher);
@@ -640,7 +641,11 @@ public class UrlVideoFullScreen extends Activity
 	         
 	        
 	    	runforUpdating.run();
-	    	videoLoder.run();
+	    	// a stream paused before a turn does not move, and is not loading
+	    	if (videoPlayingState) 
+	    	{
+	    		videoLoder.run();
+			}
 	    }
 
 	    public void for_playingVideoStreaming(Intent gettingExtra) 
@@ -686,10 +691,16 @@ public class UrlVideoFullScreen extends Activity
 		    	video_name.setText(videoNameToDisplay);
 	    		videoView.setVideoURI(videoPathSelectedFrom_homeInUri);
 	    		// Pause, seek, then start, so playback continues from the saved position rather
-	    		// than from zero.
+	    		// than from zero; a video the user paused stays paused, showing the play icon.
 	    		videoView.pause();
 	    		videoView.seekTo(videoposition);
-	    		videoView.start();
+	    		if (videoPlayingState) 
+	    		{
+	    			videoView.start();
+				}else
+				{
+					buttonPlay__.setImageResource(R.drawable.ic_launcher_player);
+				}
 	    		buttonPlay__.setEnabled(true);
 			}
 	    }

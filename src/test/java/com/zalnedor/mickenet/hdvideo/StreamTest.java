@@ -124,6 +124,22 @@ public class StreamTest {
         assertEquals(ADDRESS, shadowOf(video).getVideoURIString());
         assertEquals(4000, video.getCurrentPosition());
         assertTrue(video.isPlaying());
+
+        // paused before the turn, it stays paused and plays again from the play button
+        video.seekTo(5000);
+        phone.let(Duration.ofSeconds(1));
+        tap(player, player.findViewById(R.id.underVideoView), .5f, .5f);
+        phone.let(Duration.ofMillis(100));
+        tap(player, player.findViewById(R.id.buttonPlay__), .5f, .5f);
+        assertFalse(video.isPlaying());
+        player = (UrlVideoFullScreen) phone.turn();
+        video = player.findViewById(R.id.videoView);
+        phone.let(Duration.ofSeconds(2));
+        assertFalse(video.isPlaying());
+        ImageView play = player.findViewById(R.id.buttonPlay__);
+        assertEquals(R.drawable.ic_launcher_player, shadowOf(play.getDrawable()).getCreatedFromResId());
+        tap(player, play, .5f, .5f);
+        assertTrue(video.isPlaying());
     }
 
     @Test
