@@ -112,6 +112,7 @@ public class videoFullScreen extends Activity {
     private boolean videosAreTheSame = false;
 
     private AlertDialog.Builder myDialog = null;
+    private AlertDialog resumeDialog = null;
     private Handler hanForLastPositionUpdating = new Handler();
 
     /**
@@ -144,7 +145,7 @@ public class videoFullScreen extends Activity {
     private Cursor videoCursor = null;
     private ArrayList<String> list_videos = null;
     /**
-     * number of playable videos in list_videos, 0 until the scan adds one
+     * number of playable videos in list_videos, 0 until the scan has finished
      */
     private int FileLength = 0;
     private ImageButton buttonPrevios__ = null;
@@ -176,7 +177,6 @@ public class videoFullScreen extends Activity {
             // instead of reading the intent again
             justStartPlaying = activityLastConfigurationInstance.justStartPlaying;
             videoDuration = activityLastConfigurationInstance.videoDuration;
-            pContext = activityLastConfigurationInstance.pContext;
             videoposition = activityLastConfigurationInstance.videoposition;
             videoposition_String = activityLastConfigurationInstance.videoposition_String;
             videoDuration_String = activityLastConfigurationInstance.videoDuration_String;
@@ -303,8 +303,8 @@ public class videoFullScreen extends Activity {
 
                         try {
 
-                            String newFile_path = String.valueOf(videoUrl).toLowerCase().substring(String.valueOf(videoUrl).indexOf("file://") + 7);
-                            newFile_path = newFile_path.replace("%20", " ");
+                            String newFile_path = String.valueOf(videoUrl).substring(String.valueOf(videoUrl).indexOf("file://") + 7);
+                            newFile_path = Uri.decode(newFile_path);
                             videoUrl = getUriFromPath(newFile_path);
 
                         } catch (Exception ex) {
@@ -386,7 +386,10 @@ public class videoFullScreen extends Activity {
                                 // name source
                                 videoPathSelectedFrom_actionView = String.valueOf(videoUrl);
                                 videoPathSelectedFrom_actionView = videoPathSelectedFrom_actionView.replace("%20", " ");
-                                videoNameFromUrl = videoPathSelectedFrom_actionView.substring(videoPathSelectedFrom_actionView.lastIndexOf("/") + 1, videoPathSelectedFrom_actionView.lastIndexOf("."));
+                                // a uri with no "." after its last "/" gives its whole last
+                                // segment as the name
+                                int nameEnd = videoPathSelectedFrom_actionView.lastIndexOf(".") > videoPathSelectedFrom_actionView.lastIndexOf("/") ? videoPathSelectedFrom_actionView.lastIndexOf(".") : videoPathSelectedFrom_actionView.length();
+                                videoNameFromUrl = videoPathSelectedFrom_actionView.substring(videoPathSelectedFrom_actionView.lastIndexOf("/") + 1, nameEnd);
                                 videoNameToDisplay = videoNameFromUrl;
 
                                 if (videoJustSelectedFromDataBase_videoName.equals(videoNameFromUrl)) {
@@ -402,7 +405,10 @@ public class videoFullScreen extends Activity {
                             // catch above
                             videoPathSelectedFrom_actionView = String.valueOf(videoUrl);
                             videoPathSelectedFrom_actionView = videoPathSelectedFrom_actionView.replace("%20", " ");
-                            videoNameFromUrl = videoPathSelectedFrom_actionView.substring(videoPathSelectedFrom_actionView.lastIndexOf("/") + 1, videoPathSelectedFrom_actionView.lastIndexOf("."));
+                            // a uri with no "." after its last "/" gives its whole last
+                            // segment as the name
+                            int nameEnd = videoPathSelectedFrom_actionView.lastIndexOf(".") > videoPathSelectedFrom_actionView.lastIndexOf("/") ? videoPathSelectedFrom_actionView.lastIndexOf(".") : videoPathSelectedFrom_actionView.length();
+                            videoNameFromUrl = videoPathSelectedFrom_actionView.substring(videoPathSelectedFrom_actionView.lastIndexOf("/") + 1, nameEnd);
                             videoNameToDisplay = videoNameFromUrl;
 
                             if (videoJustSelectedFromDataBase_videoName.equals(videoNameFromUrl)) {
@@ -484,7 +490,7 @@ public class videoFullScreen extends Activity {
                                     }
                                 });
 
-                                myDialog.show();
+                                resumeDialog = myDialog.show();
 
                             } else {
 
@@ -579,7 +585,7 @@ public class videoFullScreen extends Activity {
                                     }
                                 });
 
-                                myDialog.show();
+                                resumeDialog = myDialog.show();
                             } else {
 
                                 // videoposition and the two strings are the last values sampled by
@@ -645,6 +651,9 @@ public class videoFullScreen extends Activity {
                             }
                         }
                     }
+                    if (videoCursor__2 != null) {
+                        videoCursor__2.close();
+                    }
                 }
             }
         } else {
@@ -671,8 +680,9 @@ public class videoFullScreen extends Activity {
                         mediaMetadataRetreiver.setDataSource(videoPathSelectedFrom_home);
 
                         String orientation = mediaMetadataRetreiver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                        mediaMetadataRetreiver.release();
 
-                        if (!orientation.equals("0")) {
+                        if (!"0".equals(orientation)) {
                         }
                         videoView.setVideoPath(videoPathSelectedFrom_home);
 
@@ -719,7 +729,7 @@ public class videoFullScreen extends Activity {
                                     }
                                 });
 
-                                myDialog.show();
+                                resumeDialog = myDialog.show();
 
                             } else {
 
@@ -800,7 +810,7 @@ public class videoFullScreen extends Activity {
                         }
                     });
 
-                    myDialog.show();
+                    resumeDialog = myDialog.show();
                 }
                 try {
 
@@ -993,7 +1003,7 @@ public class videoFullScreen extends Activity {
                     videoPathForNext = videoPathSelectedFrom_actionView;
                 }
                 // list_videos is sorted by file name, so Next plays the following name in that
-                // order. While the scan has found nothing, FileLength is 0 and this loop does
+                // order. Until the scan has finished, FileLength is 0 and this loop does
                 // nothing
                 final int[] k = {0};
                 while (k[0] < FileLength) {
@@ -1340,6 +1350,10 @@ public class videoFullScreen extends Activity {
      * without extension
      */
     private class VideoAsynTask extends AsyncTask<String,Integer,String>{
+        // the scan fills its own list and count with its own retriever; onPostExecute hands them
+        // to the activity on the main thread, where Next and Previous read them
+        private ArrayList<String> list_videos = null;
+        private int FileLength = 0;
 
         @Override
         protected void onPreExecute() {
@@ -1369,7 +1383,7 @@ public class videoFullScreen extends Activity {
 
                 if (count[0] > 0) {
 
-                    new MediaMetadataRetriever();
+                    MediaMetadataRetriever retreiver = new MediaMetadataRetriever();
 
                     for (int i = 0; i < realCount; i++) {
 
@@ -1407,7 +1421,9 @@ public class videoFullScreen extends Activity {
                             ex.printStackTrace();
                         }
                     }
+                    retreiver.release();
                 }
+                videoCursor.close();
             }catch (Exception ex){
 
                 ex.printStackTrace();
@@ -1418,6 +1434,8 @@ public class videoFullScreen extends Activity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            videoFullScreen.this.list_videos = list_videos;
+            videoFullScreen.this.FileLength = FileLength;
 
             // sets Next and Previous for the current video's index: the last index hides Next and
             // index 0 hides Previous. A path missing from the list changes nothing
@@ -1560,6 +1578,15 @@ public class videoFullScreen extends Activity {
         han_3.removeCallbacks(playButtonEnableMethode);
         han.removeCallbacks(runforUpdating);
         hanForLastPositionUpdating.removeCallbacks(runForLAST_POSITION_UPDATING);
+        // a resume dialog still open belongs to this window; a turned instance shows its own
+        if (resumeDialog != null) {
+            resumeDialog.dismiss();
+        }
+        try {
+            retreiver.release();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
         super.onDestroy();
     }
 
@@ -1603,8 +1630,8 @@ public class videoFullScreen extends Activity {
                 volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
             MaxvolumeLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            // at the maximum the level stays, but the press still clears the mute flag and shows
-            // the volume icon
+            // at the maximum the level stays, and the stream is set back to it, so the press also
+            // ends a mute; it clears the mute flag and shows the volume icon
             if (volumeLevel < MaxvolumeLevel) {
 
                 volumeLevel += 1;
@@ -1613,6 +1640,9 @@ public class videoFullScreen extends Activity {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
             } else if (volumeLevel == MaxvolumeLevel) {
 
+                volumeLevelTextView.setText(String.valueOf(volumeLevel));
+                volumeLevelTextView_2.setText(String.valueOf(volumeLevel));
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
             }
 
             volumeUpIcon.setVisibility(View.VISIBLE);
@@ -1832,9 +1862,11 @@ public class videoFullScreen extends Activity {
         // Get the column index of MediaStore.Video.Media._ID which is the video id
         int columnIndex = cursor.getColumnIndex(projection_2[0]);
 
-        videoId = cursor.getLong(columnIndex);
-
-        cursor.close();
+        try {
+            videoId = cursor.getLong(columnIndex);
+        } finally {
+            cursor.close();
+        }
 
         // content://media/external/video/media/#
         // where # is replaced by the video id

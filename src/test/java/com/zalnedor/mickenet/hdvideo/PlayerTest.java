@@ -181,6 +181,10 @@ public class PlayerTest {
         phone.start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(stranger), "video/mp4"));
         assertTrue(phone.let(Duration.ZERO) instanceof MainActivity);
         assertEquals(context.getString(R.string.source_not_ready), ShadowToast.getTextOfLatestToast());
+
+        // a content address that names no file either
+        phone.start(new Intent(Intent.ACTION_VIEW).setDataAndType(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 99), "video/mp4"));
+        assertTrue(phone.let(Duration.ZERO) instanceof MainActivity);
     }
 
     @Test
