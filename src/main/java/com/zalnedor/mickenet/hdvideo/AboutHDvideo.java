@@ -19,9 +19,9 @@ public class AboutHDvideo extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_hdvideo);
 
-        imageVIewName=(ImageView)findViewById(R.id.imageVIewName);
-        gmailContact=(Button)findViewById(R.id.gmailContact);
-        facebookContact =(Button)findViewById(R.id.facebookContact);
+        imageVIewName=findViewById(R.id.imageVIewName);
+        gmailContact=findViewById(R.id.gmailContact);
+        facebookContact =findViewById(R.id.facebookContact);
 
         //show the celebration icon in December
         Calendar calendar = Calendar.getInstance();

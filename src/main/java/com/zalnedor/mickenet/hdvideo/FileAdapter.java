@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +62,12 @@ public class FileAdapter extends BaseAdapter implements VideoSelection {
         if(convertView == null){
             viewHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.layout_video_items,parent,false);
-            viewHolder.file_name_for_items = (TextView)convertView.findViewById(R.id.file_name_for_items);
-            viewHolder.file_thumbnail = (ImageView)convertView.findViewById(R.id.thumbnails);
-            viewHolder.videoSize = (TextView)convertView.findViewById(R.id.videoSize);
-            viewHolder.videoTime = (TextView)convertView.findViewById(R.id.videoTime);
-            viewHolder.videoExtension = (TextView)convertView.findViewById(R.id.videoExtension);
-            viewHolder.videoScreenSize = (TextView)convertView.findViewById(R.id.videoSizeScreen);
+            viewHolder.file_name_for_items = convertView.findViewById(R.id.file_name_for_items);
+            viewHolder.file_thumbnail = convertView.findViewById(R.id.thumbnails);
+            viewHolder.videoSize = convertView.findViewById(R.id.videoSize);
+            viewHolder.videoTime = convertView.findViewById(R.id.videoTime);
+            viewHolder.videoExtension = convertView.findViewById(R.id.videoExtension);
+            viewHolder.videoScreenSize = convertView.findViewById(R.id.videoSizeScreen);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder)convertView.getTag();

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zalnedor.mickenet.hdvideo.UrlVideoFullScreen.YMethods;
 
@@ -73,13 +71,13 @@ public class FileAdapter_rc extends BaseAdapter implements VideoSelection {
       if (convertView == null) {
          viewHolder_rc = new ViewHolder_rc();
         convertView = mInflater.inflate(R.layout.layout_video_items, parent, false);
-        viewHolder_rc.file_name_for_items = (TextView) convertView.findViewById(R.id.file_name_for_items);
-        viewHolder_rc.file_thumbnail = (ImageView) convertView.findViewById(R.id.thumbnails);
-        viewHolder_rc.videoSize = (TextView) convertView.findViewById(R.id.videoSize);
-        viewHolder_rc.videoTime = (TextView) convertView.findViewById(R.id.videoTime);
-        viewHolder_rc.videoExtension = (TextView) convertView.findViewById(R.id.videoExtension);
-        viewHolder_rc.videoScreenSize = (TextView) convertView.findViewById(R.id.videoSizeScreen);
-        viewHolder_rc.videoLastPosition = (TextView) convertView.findViewById(R.id.currentVideoPosition);
+        viewHolder_rc.file_name_for_items = convertView.findViewById(R.id.file_name_for_items);
+        viewHolder_rc.file_thumbnail = convertView.findViewById(R.id.thumbnails);
+        viewHolder_rc.videoSize = convertView.findViewById(R.id.videoSize);
+        viewHolder_rc.videoTime = convertView.findViewById(R.id.videoTime);
+        viewHolder_rc.videoExtension = convertView.findViewById(R.id.videoExtension);
+        viewHolder_rc.videoScreenSize = convertView.findViewById(R.id.videoSizeScreen);
+        viewHolder_rc.videoLastPosition = convertView.findViewById(R.id.currentVideoPosition);
         
         convertView.setTag(viewHolder_rc);
        } else {

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zalnedor.mickenet.hdvideo.UrlVideoFullScreen.YMethods;
 
@@ -68,13 +66,13 @@ public class FileAdapter_sh extends BaseAdapter implements VideoSelection {
         if (view == null) {
             viewHolder_rc = new ViewHolder_rc();
             view = mInflater.inflate( R.layout.layout_video_items, viewGroup, false);
-            viewHolder_rc.file_name_for_items = (TextView) view.findViewById(R.id.file_name_for_items);
-            viewHolder_rc.file_thumbnail = (ImageView) view.findViewById(R.id.thumbnails);
-            viewHolder_rc.videoSize = (TextView) view.findViewById(R.id.videoSize);
-            viewHolder_rc.videoTime = (TextView) view.findViewById(R.id.videoTime);
-            viewHolder_rc.videoExtension = (TextView) view.findViewById(R.id.videoExtension);
-            viewHolder_rc.videoScreenSize = (TextView) view.findViewById(R.id.videoSizeScreen);
-            viewHolder_rc.videoLastPosition = (TextView) view.findViewById(R.id.currentVideoPosition);
+            viewHolder_rc.file_name_for_items = view.findViewById(R.id.file_name_for_items);
+            viewHolder_rc.file_thumbnail = view.findViewById(R.id.thumbnails);
+            viewHolder_rc.videoSize = view.findViewById(R.id.videoSize);
+            viewHolder_rc.videoTime = view.findViewById(R.id.videoTime);
+            viewHolder_rc.videoExtension = view.findViewById(R.id.videoExtension);
+            viewHolder_rc.videoScreenSize = view.findViewById(R.id.videoSizeScreen);
+            viewHolder_rc.videoLastPosition = view.findViewById(R.id.currentVideoPosition);
             view.setTag(viewHolder_rc);
         } else {
             viewHolder_rc = (ViewHolder_rc) view.getTag();

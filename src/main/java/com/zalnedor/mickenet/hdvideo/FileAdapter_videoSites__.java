@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -53,8 +51,8 @@ public class FileAdapter_videoSites__ extends BaseAdapter {
         if (view == null) {
             viewHolderForVideosSite__ = new viewHolderForVideosSite();
             view = mInflater.inflate( R.layout.videos_sitel_ayout, viewGroup, false);
-            viewHolderForVideosSite__.siteImage = (ImageView) view.findViewById(R.id.videosSiteImage_);
-            viewHolderForVideosSite__.siteName = (TextView) view.findViewById(R.id.videosSiteName_);
+            viewHolderForVideosSite__.siteImage = view.findViewById(R.id.videosSiteImage_);
+            viewHolderForVideosSite__.siteName = view.findViewById(R.id.videosSiteName_);
             view.setTag(viewHolderForVideosSite__);
         } else {
             viewHolderForVideosSite__ = (viewHolderForVideosSite) view.getTag();

@@ -49,7 +49,7 @@ public class FirstTimeActivity extends Activity {
 
         from_MikeNet = findViewById(R.id.from_MikeNet);
         buttonFornext__ =  findViewById(R.id.buttonFornext__);
-        layout_forFirst_activityLayout__ = (RelativeLayout) findViewById(R.id.layout_forFirst_activityLayout__);
+        layout_forFirst_activityLayout__ = findViewById(R.id.layout_forFirst_activityLayout__);
         displaying_startHelppictures = findViewById(R.id.displaying_startHelppictures);
         imageVIewName__default__ = findViewById(R.id.imageVIewName__default__);
 
@@ -75,7 +75,7 @@ public class FirstTimeActivity extends Activity {
         }
 
         picturesList = new ArrayList<>();
-        appBeginName__ = (TextView) findViewById(R.id.appBeginName__);
+        appBeginName__ = findViewById(R.id.appBeginName__);
         progressBarForLoadingMainActivity__ = findViewById(R.id.progressBarForLoadingMainActivity__);
         picturesList.add(getResources().getDrawable(R.drawable.yh));
 

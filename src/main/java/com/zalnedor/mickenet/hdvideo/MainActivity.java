@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        videoList = (ListView) findViewById(R.id.videoList);
+        videoList = findViewById(R.id.videoList);
         yMethods = new YMethods(this);
         hDvideoDBsettings = new HDvideoDBsettings(this);
         dBSettings_rc = new DBSettings_rc(this);

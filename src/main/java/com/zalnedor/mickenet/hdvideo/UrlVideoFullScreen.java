@@ -127,39 +127,39 @@ public class UrlVideoFullScreen extends Activity
 				savingLastPosition_2=activityLastConfigurationInstance_ALCI.savingLastPosition_2;
 				videoExtension=activityLastConfigurationInstance_ALCI.videoExtension;
 			 }
-	        videoView=(VideoView) findViewById(R.id.videoView);
-	        layout_for_buttonPlay__=(RelativeLayout) findViewById(R.id.layout_for_buttonPlay__);
-	        videoBottomBar=(RelativeLayout) findViewById(R.id.videoBottomBar);
-	        buttonPlay__=(ImageView) findViewById(R.id.buttonPlay__);
+	        videoView=findViewById(R.id.videoView);
+	        layout_for_buttonPlay__=findViewById(R.id.layout_for_buttonPlay__);
+	        videoBottomBar=findViewById(R.id.videoBottomBar);
+	        buttonPlay__=findViewById(R.id.buttonPlay__);
 	        dBSettings_dw=new DBSettings_dw(this);
-	        layout_center_one_underVideoViewLayout=(RelativeLayout) findViewById(R.id.layout_center_one_underVideoViewLayout);
-	        video_nameLayout=(LinearLayout) findViewById(R.id.video_nameLayout);
-	        layout_for_only_volume__=(RelativeLayout) findViewById(R.id.layout_for_only_volume__);
-	        underVideoView=(RelativeLayout) findViewById(R.id.underVideoView);
-	        underVideoView_2=(RelativeLayout) findViewById(R.id.underVideoView_2);
+	        layout_center_one_underVideoViewLayout=findViewById(R.id.layout_center_one_underVideoViewLayout);
+	        video_nameLayout=findViewById(R.id.video_nameLayout);
+	        layout_for_only_volume__=findViewById(R.id.layout_for_only_volume__);
+	        underVideoView=findViewById(R.id.underVideoView);
+	        underVideoView_2=findViewById(R.id.underVideoView_2);
 	        
-	        layout_between_two_underVideoViewLayout=(RelativeLayout) findViewById(R.id.layout_between_two_underVideoViewLayout);
-	        layout_between_two_underVideoViewLayout_2=(RelativeLayout) findViewById(R.id.layout_between_two_underVideoViewLayout_2);
+	        layout_between_two_underVideoViewLayout=findViewById(R.id.layout_between_two_underVideoViewLayout);
+	        layout_between_two_underVideoViewLayout_2=findViewById(R.id.layout_between_two_underVideoViewLayout_2);
 	        
-	        TextViewVideoDuaration=(TextView) findViewById(R.id.TextViewVideoDuaration);
-	        VideoseekBar=(SeekBar) findViewById(R.id.VideoseekBar);
+	        TextViewVideoDuaration=findViewById(R.id.TextViewVideoDuaration);
+	        VideoseekBar=findViewById(R.id.VideoseekBar);
 	        yMethods=new YMethods(this);
-	        layout_for_buttonRetry=(RelativeLayout) findViewById(R.id.layout_for_buttonRetry);
-	        progressBarForVideoLoading=(ProgressBar) findViewById(R.id.progressBarForVideoLoading);
-	        dowload_video_current_url_video__=(ImageView) findViewById(R.id.dowload_video_current_url_video__);
-	        screenBrightness=(TextView) findViewById(R.id.screenBrightness);
+	        layout_for_buttonRetry=findViewById(R.id.layout_for_buttonRetry);
+	        progressBarForVideoLoading=findViewById(R.id.progressBarForVideoLoading);
+	        dowload_video_current_url_video__=findViewById(R.id.dowload_video_current_url_video__);
+	        screenBrightness=findViewById(R.id.screenBrightness);
 	    	 VideoseekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.whiteColor), PorterDuff.Mode.SRC_IN);
 	         VideoseekBar.getThumb().setColorFilter(getResources().getColor(R.color.whiteColor), PorterDuff.Mode.SRC_IN);
 	         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 	         // The labels start from the current music stream level, not from a stored value.
 	         volumeLevel=audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	         MaxvolumeLevel=audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	         volumeLevelTextView=(TextView) findViewById(R.id.volumeLevelTextView);
-	         volumeLevelTextView_2=(TextView) findViewById(R.id.volumeLevelTextView_2);
+	         volumeLevelTextView=findViewById(R.id.volumeLevelTextView);
+	         volumeLevelTextView_2=findViewById(R.id.volumeLevelTextView_2);
 	         volumeLevelTextView.setText(String.valueOf(volumeLevel));
 	         volumeLevelTextView_2.setText(String.valueOf(volumeLevel));
-	         video_name=(TextView) findViewById(R.id.video_name);
-	         buttonRetry=(ImageButton) findViewById(R.id.buttonRetry);
+	         video_name=findViewById(R.id.video_name);
+	         buttonRetry=findViewById(R.id.buttonRetry);
 	         
 	         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() 
 	     	{

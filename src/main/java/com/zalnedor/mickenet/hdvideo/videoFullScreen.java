@@ -205,41 +205,41 @@ public class videoFullScreen extends Activity {
 
         myDialog = new AlertDialog.Builder(this);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
-        videoBottomBar = (RelativeLayout) findViewById(R.id.videoBottomBar);
-        buttonPlay__ = (ImageButton) findViewById(R.id.buttonPlay__);
-        TextViewVideoDuaration = (TextView) findViewById(R.id.TextViewVideoDuaration);
+        videoView = findViewById(R.id.videoView);
+        videoBottomBar = findViewById(R.id.videoBottomBar);
+        buttonPlay__ = findViewById(R.id.buttonPlay__);
+        TextViewVideoDuaration = findViewById(R.id.TextViewVideoDuaration);
 
         yMethods = new YMethods(this);
 
         hdanimation = new HDanimation(this);
 
-        id_for_screen_locker__ = (ImageButton) findViewById(R.id.id_for_screen_locker__);
-        layout_for_screen_locker__ = (RelativeLayout) findViewById(R.id.layout_for_screen_locker__);
+        id_for_screen_locker__ = findViewById(R.id.id_for_screen_locker__);
+        layout_for_screen_locker__ = findViewById(R.id.layout_for_screen_locker__);
 
-        volumemuteIcon = (ImageView) findViewById(R.id.volumemuteIcon);
-        volumeUpIcon = (ImageView) findViewById(R.id.volumeUpIcon);
+        volumemuteIcon = findViewById(R.id.volumemuteIcon);
+        volumeUpIcon = findViewById(R.id.volumeUpIcon);
         hDvideoDBsettings = new HDvideoDBsettings(this);
 
-        buttonNext__ = (ImageButton) findViewById(R.id.buttonNext__);
+        buttonNext__ = findViewById(R.id.buttonNext__);
         dbSttings_rc = new DBSettings_rc(this);
 
-        underVideoView = (RelativeLayout) findViewById(R.id.underVideoView);
-        layout_for_only_volume__ = (RelativeLayout) findViewById(R.id.layout_for_only_volume__);
+        underVideoView = findViewById(R.id.underVideoView);
+        layout_for_only_volume__ = findViewById(R.id.layout_for_only_volume__);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        layout_for_next_and_previous__ = (RelativeLayout) findViewById(R.id.layout_for_next_and_previous__);
+        layout_for_next_and_previous__ = findViewById(R.id.layout_for_next_and_previous__);
         // only a fresh launch reads the system level. After rotation, volumeLevel comes from the
         // old instance and may hold the level saved before muting, while the stream itself is at 0
         if (justStartPlaying) {
             volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
-        screenBrightness = (TextView) findViewById(R.id.screenBrightness);
+        screenBrightness = findViewById(R.id.screenBrightness);
 
         MaxvolumeLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        volumeLevelTextView = (TextView) findViewById(R.id.volumeLevelTextView);
-        volumeLevelTextView_2 = (TextView) findViewById(R.id.volumeLevelTextView_2);
+        volumeLevelTextView = findViewById(R.id.volumeLevelTextView);
+        volumeLevelTextView_2 = findViewById(R.id.volumeLevelTextView_2);
 
         // 0 shows the mute icon and any positive level the volume icon; the key and icon handlers
         // keep the same rule
@@ -256,13 +256,13 @@ public class videoFullScreen extends Activity {
         volumeLevelTextView.setText(String.valueOf(volumeLevel));
         volumeLevelTextView_2.setText(String.valueOf(volumeLevel));
 
-        VideoseekBar = (SeekBar) findViewById(R.id.VideoseekBar);
+        VideoseekBar = findViewById(R.id.VideoseekBar);
         VideoseekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         VideoseekBar.getThumb().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 
-        video_name = (TextView) findViewById(R.id.video_name);
-        video_nameLayout = (LinearLayout) findViewById(R.id.video_nameLayout);
-        buttonPrevios__=(ImageButton) findViewById(R.id.buttonPrevios__);
+        video_name = findViewById(R.id.video_name);
+        video_nameLayout = findViewById(R.id.video_nameLayout);
+        buttonPrevios__=findViewById(R.id.buttonPrevios__);
 
         contentResolver = getContentResolver();
 
