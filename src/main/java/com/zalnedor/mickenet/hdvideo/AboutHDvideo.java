@@ -25,11 +25,10 @@ public class AboutHDvideo extends Activity {
 
         //show the celebration icon in December
         Calendar calendar = Calendar.getInstance();
-        // Calendar.MONTH is zero-based, so 11 is December and 0 is January; every month falls into
-        // one of the branches below.
+        // every month falls into one of the branches below.
         int Month = calendar.get(Calendar.MONTH);
         int date = calendar.get(Calendar.DATE);
-        if(Month==11){ //the month December
+        if(Month==Calendar.DECEMBER){
             // Calendar.DATE in December runs from 1 to 31, so the celebration icon shows for the
             // whole month.
             if(date>=1&&date<=31){ //for 31 days december
@@ -38,10 +37,10 @@ public class AboutHDvideo extends Activity {
                 imageVIewName.setImageResource(R.drawable.yplayericon);
             }
         }
-        else if(Month==0){
+        else if(Month==Calendar.JANUARY){
             imageVIewName.setImageResource(R.drawable.yplayericon);
         }
-        else if(Month>=1&&Month<11){
+        else if(Month>=Calendar.FEBRUARY&&Month<Calendar.DECEMBER){
             imageVIewName.setImageResource(R.drawable.yplayericon);
         }
         gmailContact.setOnClickListener(new View.OnClickListener() {

@@ -53,13 +53,12 @@ public class FirstTimeActivity extends Activity {
         displaying_startHelppictures = findViewById(R.id.displaying_startHelppictures);
         imageVIewName__default__ = findViewById(R.id.imageVIewName__default__);
 
-        // Calendar.MONTH is zero-based, so 11 is December and 0 is January. December shows the
-        // celebration icon and every other month shows yplayericon.
+        // December shows the celebration icon and every other month shows yplayericon.
         Calendar calendar = Calendar.getInstance();
         int Month=(calendar.get(Calendar.MONTH));
         int date=(calendar.get(Calendar.DAY_OF_MONTH));
 
-        if(Month==11){
+        if(Month==Calendar.DECEMBER){
             if(date>=1 && date<=31) {
                 imageVIewName__default__.setImageResource(R.drawable.icon_for_celebration);
             }
@@ -67,10 +66,10 @@ public class FirstTimeActivity extends Activity {
                 imageVIewName__default__.setImageResource(R.drawable.yplayericon);
             }
         }
-        else if(Month==0){
+        else if(Month==Calendar.JANUARY){
             imageVIewName__default__.setImageResource(R.drawable.yplayericon);
         }
-        else if(Month>=1 && Month<11){
+        else if(Month>=Calendar.FEBRUARY && Month<Calendar.DECEMBER){
             imageVIewName__default__.setImageResource(R.drawable.yplayericon);
         }
 

@@ -1067,13 +1067,13 @@ public class UrlVideoFullScreen extends Activity
 					int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED);
 					Matrix mat = new Matrix();
 				
-					// EXIF orientations 6, 3 and 8 are the 90, 180 and 270 degree rotations. Any
-					// other value keeps the identity matrix, so the copy below is unrotated.
-					if (orientation == 6)
+					// Orientations other than these three keep the identity matrix, so the copy
+					// below is unrotated.
+					if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
 						mat.postRotate(90);
-					else if (orientation == 3)
+					else if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
 						mat.postRotate(180);
-					else if (orientation == 8)
+					else if (orientation == ExifInterface.ORIENTATION_ROTATE_270)
 						mat.postRotate(270);
 					// filter=true smooths the resampling. If the EXIF read fails, the input bitmap
 					// is returned unchanged.
