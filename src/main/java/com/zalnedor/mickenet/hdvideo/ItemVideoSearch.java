@@ -24,9 +24,7 @@ public class ItemVideoSearch {
 
     public String getVideoPath() {
 
-        String file_path = videoPath;
-
-        return file_path;
+        return videoPath;
     }
 
     // get video name, without folder and extension

@@ -1039,7 +1039,7 @@ public class UrlVideoFullScreen extends Activity
 				// = 235.1, truncated to 235, which is 2.35. The int cast limits the scaled value
 				// to the int range.
 				int puiss = (int) (Math.pow(10.0, nC) * nP + 0.5);
-				double di = ((double) puiss) / Math.pow(10.0, nC);
+				double di = puiss / Math.pow(10.0, nC);
 				return di;
 			}
 		

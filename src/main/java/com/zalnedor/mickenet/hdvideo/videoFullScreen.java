@@ -276,8 +276,8 @@ public class videoFullScreen extends Activity {
                 volumeUpIcon.setVisibility(View.GONE);
                 volumemuteIcon.setVisibility(View.VISIBLE);
 
-                volumeLevelTextView.setText(String.valueOf("0"));
-                volumeLevelTextView_2.setText(String.valueOf("0"));
+                volumeLevelTextView.setText("0");
+                volumeLevelTextView_2.setText("0");
                 UpIconPressed = true;
             }
         }
@@ -1018,11 +1018,10 @@ public class videoFullScreen extends Activity {
 
                         if (k[0] < FileLength) {
 
-                            String videoPathForNextReal = list_videos.get(k[0]);
+                            final String finalVideoPathForNextReal = list_videos.get(k[0]);
 
                             videoView.pause();
                             videoView.seekTo(0);
-                            final String finalVideoPathForNextReal = videoPathForNextReal;
                             // the old video is paused and rewound first, and the new path is set
                             // 1000 ms later
                             new Handler().postDelayed(new Runnable() {
@@ -1109,11 +1108,10 @@ public class videoFullScreen extends Activity {
 
                         if (k[0] >= 0) {
 
-                            String videoPathForNextReal = list_videos.get(k[0]);
+                            final String finalVideoPathForNextReal = list_videos.get(k[0]);
 
                             videoView.pause();
                             videoView.seekTo(0);
-                            final String finalVideoPathForNextReal = videoPathForNextReal;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1190,8 +1188,8 @@ public class videoFullScreen extends Activity {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 volumeUpIcon.setVisibility(View.GONE);
                 volumemuteIcon.setVisibility(View.VISIBLE);
-                volumeLevelTextView.setText(String.valueOf("0"));
-                volumeLevelTextView_2.setText(String.valueOf("0"));
+                volumeLevelTextView.setText("0");
+                volumeLevelTextView_2.setText("0");
                 UpIconPressed = true;
 
                 han_2.removeCallbacks(autoLayoutGone);
@@ -1275,12 +1273,12 @@ public class videoFullScreen extends Activity {
 
                 // resetting the stored position to "0" makes the next launch of this video skip
                 // the resume dialog. The recent row of a home video is reset to "0" as well
-                hDvideoDataBaseGetAndSet = new HDvideoDataBaseGetAndSet(1, "NULL", "NULL", "NULL", "NULL", String.valueOf("0"));
+                hDvideoDataBaseGetAndSet = new HDvideoDataBaseGetAndSet(1, "NULL", "NULL", "NULL", "NULL", "0");
                 hDvideoDBsettings.updateInTable(hDvideoDataBaseGetAndSet);
 
                 if (videoPathSelectedFrom_home != null) {
 
-                    getAndSet_rc = new GetAndSet_rc(1, videoPathSelectedFrom_home, "NULL", "NULL", "NULL", "NULL", "NULL", "NULL", "NULL", String.valueOf("0"));
+                    getAndSet_rc = new GetAndSet_rc(1, videoPathSelectedFrom_home, "NULL", "NULL", "NULL", "NULL", "NULL", "NULL", "NULL", "0");
                     dbSttings_rc.updateInTable(getAndSet_rc);
                 }
                 // rewinds and clears the sampled position before finishing
@@ -1377,15 +1375,14 @@ public class videoFullScreen extends Activity {
                 videoCursor = getContentResolver().query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         proj, null, null, null);
-                int count[]={videoCursor.getCount()};
-                int realCount=count[0];
+                int count=videoCursor.getCount();
                 list_videos = new ArrayList<String>();
 
-                if (count[0] > 0) {
+                if (count > 0) {
 
                     MediaMetadataRetriever retreiver = new MediaMetadataRetriever();
 
-                    for (int i = 0; i < realCount; i++) {
+                    for (int i = 0; i < count; i++) {
 
                         videoCursor.moveToPosition(i);
 
