@@ -84,11 +84,11 @@ public class FileAdapter extends BaseAdapter implements VideoSelection {
 
             try{
 
-                // getThumbnail_path() supplies the Bitmap. A null shows the placeholder, so a
+                // A null thumbnail shows the placeholder, so a
                 // recycled view never keeps another row's thumbnail.
-                if(itemVideo.getThumbnail_path() != null){
+                if(itemVideo.getThumbnail() != null){
 
-                    viewHolder.file_thumbnail.setImageBitmap(itemVideo.getThumbnail_path());
+                    viewHolder.file_thumbnail.setImageBitmap(itemVideo.getThumbnail());
 
                 }else {
 

@@ -112,10 +112,10 @@ public class FileAdapter_mv extends BaseAdapter{
             
             try {
               
-               // getThumbnail_path holds a Bitmap. A null one shows the loading icon, so a
+               // A null thumbnail shows the loading icon, so a
                // recycled row never keeps another video's image.
-               if(itemsVideo_rc.getThumbnail_path() != null){
-                 viewHolder_rc.file_thumbnail.setImageBitmap(itemsVideo_rc.getThumbnail_path());
+               if(itemsVideo_rc.getThumbnail() != null){
+                 viewHolder_rc.file_thumbnail.setImageBitmap(itemsVideo_rc.getThumbnail());
                }else{
                     viewHolder_rc.file_thumbnail.setImageResource(R.drawable.loading_icon);
                 } 

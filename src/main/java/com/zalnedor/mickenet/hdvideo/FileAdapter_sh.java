@@ -78,24 +78,24 @@ public class FileAdapter_sh extends BaseAdapter implements VideoSelection {
             viewHolder_rc = (ViewHolder_rc) view.getTag();
         }
 
-        ItemsVideo_rc itemsMusic = (ItemsVideo_rc) getItem(i);
-        if (itemsMusic != null) {
-            viewHolder_rc.file_name_for_items.setText(itemsMusic.getFile_name());
-            viewHolder_rc.videoSize.setText(itemsMusic.getVideoSizeInString());
-            viewHolder_rc.videoTime.setText(itemsMusic.getVideoTime());
-            viewHolder_rc.videoExtension.setText(itemsMusic.getVideoExtension());
-            viewHolder_rc.videoScreenSize.setText(itemsMusic.getVideoScreenSize());
+        ItemsVideo_rc itemsVideo_rc = (ItemsVideo_rc) getItem(i);
+        if (itemsVideo_rc != null) {
+            viewHolder_rc.file_name_for_items.setText(itemsVideo_rc.getFile_name());
+            viewHolder_rc.videoSize.setText(itemsVideo_rc.getVideoSizeInString());
+            viewHolder_rc.videoTime.setText(itemsVideo_rc.getVideoTime());
+            viewHolder_rc.videoExtension.setText(itemsVideo_rc.getVideoExtension());
+            viewHolder_rc.videoScreenSize.setText(itemsVideo_rc.getVideoScreenSize());
 
             // The text "NULL" marks an item with no saved position, so the label is hidden. "0"
             // shows the last_seen string instead of a time. Any other value must parse as a long,
             // or Long.valueOf throws NumberFormatException.
-            if(!itemsMusic.getVideoLastPosition().equals("NULL")) {
-                if(itemsMusic.getVideoLastPosition().equals("0")){
+            if(!itemsVideo_rc.getVideoLastPosition().equals("NULL")) {
+                if(itemsVideo_rc.getVideoLastPosition().equals("0")){
                     viewHolder_rc.videoLastPosition.setText(R.string.last_seen);
                     viewHolder_rc.videoLastPosition.setVisibility(View.VISIBLE);
                 }
                 else {
-                    viewHolder_rc.videoLastPosition.setText(ymethods.durationCalculate(( Long.valueOf( itemsMusic.getVideoLastPosition())) ));
+                    viewHolder_rc.videoLastPosition.setText(ymethods.durationCalculate(( Long.valueOf( itemsVideo_rc.getVideoLastPosition())) ));
                     viewHolder_rc.videoLastPosition.setVisibility(View.VISIBLE);
                 }
             }
@@ -108,8 +108,8 @@ public class FileAdapter_sh extends BaseAdapter implements VideoSelection {
             try{
                 // A null bitmap falls back to the loading icon, so a recycled row does not keep
                 // the previous item's thumbnail.
-                if (itemsMusic.getThumbnail_path() != null) {
-                    viewHolder_rc.file_thumbnail.setImageBitmap(itemsMusic.getThumbnail_path());
+                if (itemsVideo_rc.getThumbnail() != null) {
+                    viewHolder_rc.file_thumbnail.setImageBitmap(itemsVideo_rc.getThumbnail());
                 }
                 else {
                     viewHolder_rc.file_thumbnail.setImageResource(R.drawable.loading_icon);

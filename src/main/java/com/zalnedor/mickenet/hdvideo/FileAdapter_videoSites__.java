@@ -60,8 +60,8 @@ public class FileAdapter_videoSites__ extends BaseAdapter {
 
         ItemsVideosSite itemsVideosSite = (ItemsVideosSite) getItem(i);
         if (itemsVideosSite != null) {
-            viewHolderForVideosSite__.siteImage.setImageDrawable(itemsVideosSite.getpDr());
-            viewHolderForVideosSite__.siteName.setText(itemsVideosSite.getpSiteName());
+            viewHolderForVideosSite__.siteImage.setImageDrawable(itemsVideosSite.getSiteImage());
+            viewHolderForVideosSite__.siteName.setText(itemsVideosSite.getSiteName());
         }
 
         return view;

@@ -52,8 +52,8 @@ public class GetAndSet_sh {
         return id_sh;
     }
 
-    public void setid_sh(long id_de) {
-        id_sh = id_de;
+    public void setid_sh(long id) {
+        id_sh = id;
 
     }
 
@@ -110,10 +110,7 @@ public class GetAndSet_sh {
     public String getHEIGHT_sh(){
         return HEIGHT_sh;
     }
-    /**
-     * Sets the value that getHEIGHT_sh returns.
-     */
-    public void setHEIGHT_de(String HEIGHT){
+    public void setHEIGHT_sh(String HEIGHT){
         HEIGHT_sh= HEIGHT;
     }
 

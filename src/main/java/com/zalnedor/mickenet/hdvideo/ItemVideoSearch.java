@@ -41,7 +41,7 @@ public class ItemVideoSearch {
     /**
      * Returns the bitmap itself, which setSearchVideoBitmap can replace.
      */
-    public Bitmap getThumbnail_path() {
+    public Bitmap getThumbnail() {
 
         return SearchVideoBitmap;
     }

@@ -13,7 +13,7 @@ import android.view.View;
 public class ItemsVideo_rc {
     private Context context;
     private String file_path; // video file path
-    private Bitmap thumbnail_name;
+    private Bitmap thumbnail;
     private String videoSizeInString;
     private String videoTime;
     private String videoExtension;
@@ -26,12 +26,12 @@ public class ItemsVideo_rc {
     private SharedPreferences preferences__ = null;
 
 
-    public ItemsVideo_rc(Context pContext, String pFile_path, Bitmap pThmbnail_name, String pVideoSizeInString, String pVideoTime, String pVideoScreenSize, String pVideoWidth, String pVideoHeight, String pVideoLastPosition) {
+    public ItemsVideo_rc(Context pContext, String pFile_path, Bitmap pThumbnail, String pVideoSizeInString, String pVideoTime, String pVideoScreenSize, String pVideoWidth, String pVideoHeight, String pVideoLastPosition) {
 
         videoScreenSize = pVideoScreenSize;
         context = pContext;
         file_path = pFile_path;
-        thumbnail_name = pThmbnail_name;
+        thumbnail = pThumbnail;
         videoSizeInString = pVideoSizeInString;
         videoTime = pVideoTime;
         videoWidth = pVideoWidth;
@@ -57,16 +57,16 @@ public class ItemsVideo_rc {
         return file_path;
     }
 
-    public Bitmap getThumbnail_path() {
+    public Bitmap getThumbnail() {
 
-        return thumbnail_name;
+        return thumbnail;
     }
 
 
-    public void setThumbnail_path(Bitmap thumbnail_nameFromAsynTask) {
+    public void setThumbnail(Bitmap thumbnailFromAsynTask) {
 
 
-        thumbnail_name = thumbnail_nameFromAsynTask;
+        thumbnail = thumbnailFromAsynTask;
     }
 
     public String getVideoSizeInString() {

@@ -6,19 +6,19 @@ import android.graphics.drawable.Drawable;
  * One entry of the video sites list: its icon and its name.
  */
 public class ItemsVideosSite {
-    private Drawable pDr;
-    private String pSiteName;
+    private Drawable siteImage;
+    private String siteName;
 
-    public ItemsVideosSite(Drawable pDr, String pSiteName) {
-        this.pDr = pDr;
-        this.pSiteName = pSiteName;
+    public ItemsVideosSite(Drawable pSiteImage, String pSiteName) {
+        siteImage = pSiteImage;
+        siteName = pSiteName;
     }
 
-    public Drawable getpDr() {
-        return pDr;
+    public Drawable getSiteImage() {
+        return siteImage;
     }
 
-    public String getpSiteName() {
-        return pSiteName;
+    public String getSiteName() {
+        return siteName;
     }
 }
