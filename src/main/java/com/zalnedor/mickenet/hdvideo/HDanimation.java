@@ -28,41 +28,41 @@ public class HDanimation {
     // Slider section ------- Start
 
 
-    public void sliderCloseBottomPos(RelativeLayout ctx) {
+    public void sliderCloseBottomPos(RelativeLayout view) {
 
         // Slides down by the view's own height, read at call time. A view not yet laid out reports
         // 0 and does not move.
-        animation = new TranslateAnimation(0, 0, 0, ctx.getHeight()); //  new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
-        ctx.setVisibility(View.GONE);
+        animation = new TranslateAnimation(0, 0, 0, view.getHeight()); //  new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
+        view.setVisibility(View.GONE);
         animation.setDuration(400);
         animation.setInterpolator(new AccelerateInterpolator());
-        ctx.startAnimation(animation);
+        view.startAnimation(animation);
 
     }
 
 
-    public void sliderCloseUpPos(LinearLayout ctx) {
+    public void sliderCloseUpPos(LinearLayout view) {
 
         // Same as the bottom slide but by the negative height, so the view moves up.
-        animation = new TranslateAnimation(0, 0, 0, -ctx.getHeight()); //  new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
-        ctx.setVisibility(View.GONE);
+        animation = new TranslateAnimation(0, 0, 0, -view.getHeight()); //  new TranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta);
+        view.setVisibility(View.GONE);
         animation.setDuration(400);
         animation.setInterpolator(new AccelerateInterpolator());
-        ctx.startAnimation(animation);
+        view.startAnimation(animation);
 
     }
 
 
 
     // slides the view out to the left
-    public void sliderCloseXMatch_parentPos(ImageView ctx) {
+    public void sliderCloseXMatch_parentPos(ImageView view) {
 
         // The X distance is minus the current width, so a width of 0 gives no movement.
-        animation = new TranslateAnimation(0, -ctx.getWidth(), 0, 0);
-        ctx.setVisibility(View.GONE);
+        animation = new TranslateAnimation(0, -view.getWidth(), 0, 0);
+        view.setVisibility(View.GONE);
         animation.setDuration(400);
         animation.setInterpolator(new AccelerateInterpolator());
-        ctx.startAnimation(animation);
+        view.startAnimation(animation);
 
     }
 

@@ -1164,13 +1164,13 @@ public class UrlVideoFullScreen extends Activity
 			/**
 			 * Convert the video time size to hour, minute, second
 			 * */
-			public String durationCalculate(long l_size_ofVideo)
+			public String durationCalculate(long l_duration_ofVideo)
 			{
 				String videoDuration = null;
 				
 				// Input is in milliseconds. Below 59 minutes the result is "mm:ss"; for example,
 				// 125,000 ms is 125 s, giving "02:05".
-				long Second1 =  l_size_ofVideo / 1000;
+				long Second1 =  l_duration_ofVideo / 1000;
 				long minute= Second1 / 60;
 				if (minute < 59) 
 				{
@@ -1209,24 +1209,24 @@ public class UrlVideoFullScreen extends Activity
 						hour__=String.valueOf(heure);
 					}
 							
-					long minute_for_hour= Second1 % 3600;/** Seconds left over after the hours  */
-					if (minute_for_hour<59) 
+					long second_for_hour= Second1 % 3600;/** Seconds left over after the hours  */
+					if (second_for_hour<59) 
 					{
-						String minute__ = null;
-						if (minute_for_hour<10) 
+						String seconde__ = null;
+						if (second_for_hour<10) 
 						{
-							minute__="0"+minute_for_hour;
+							seconde__="0"+second_for_hour;
 						}else
 						{
-							minute__=String.valueOf(minute_for_hour);
+							seconde__=String.valueOf(second_for_hour);
 						}
 						
-						videoDuration =hour__+":00:"+minute__;
+						videoDuration =hour__+":00:"+seconde__;
 						return videoDuration;
 					}
 					else
 					{
-						long Minute2_hour = minute_for_hour / 60; /** Minute in left over Seconds  */
+						long Minute2_hour = second_for_hour / 60; /** Minute in left over Seconds  */
 						String minute__ = null;
 						if (Minute2_hour<10) 
 						{
@@ -1235,7 +1235,7 @@ public class UrlVideoFullScreen extends Activity
 						{
 							minute__=String.valueOf(Minute2_hour);
 						}
-						long Second2_hour =  minute_for_hour % 60; /** Last Seconds  */
+						long Second2_hour =  second_for_hour % 60; /** Last Seconds  */
 						String seconde__ = null;
 						if (Second2_hour<10) 
 						{

@@ -1087,20 +1087,20 @@ public class videoFullScreen extends Activity {
                 han_2.removeCallbacks(autoLayoutGone);
                 han_2.postDelayed(autoLayoutGone, 5000);
 
-                final String videoPathForNext;
+                final String videoPathForPrevious;
                 if (videoPathSelectedFrom_actionView == null) {
 
-                    videoPathForNext = videoPathSelectedFrom_home;
+                    videoPathForPrevious = videoPathSelectedFrom_home;
                 } else {
 
-                    videoPathForNext = videoPathSelectedFrom_actionView;
+                    videoPathForPrevious = videoPathSelectedFrom_actionView;
                 }
                 // the search starts at the last index and stops before index 0, so the first video
                 // never matches here; it has no previous video to go to
                 final int[] k = {FileLength - 1};
                 while (k[0] > 0) {
 
-                    if (list_videos.get(k[0]).equals(videoPathForNext)) {
+                    if (list_videos.get(k[0]).equals(videoPathForPrevious)) {
 
                         buttonPrevios__.setEnabled(false);
 
@@ -1108,7 +1108,7 @@ public class videoFullScreen extends Activity {
 
                         if (k[0] >= 0) {
 
-                            final String finalVideoPathForNextReal = list_videos.get(k[0]);
+                            final String finalVideoPathForPreviousReal = list_videos.get(k[0]);
 
                             videoView.pause();
                             videoView.seekTo(0);
@@ -1116,7 +1116,7 @@ public class videoFullScreen extends Activity {
                                 @Override
                                 public void run() {
 
-                                    videoView.setVideoPath(finalVideoPathForNextReal);
+                                    videoView.setVideoPath(finalVideoPathForPreviousReal);
                                     videoView.start();
                                     han_2.removeCallbacks(autoLayoutGone);
                                     han_2.postDelayed(autoLayoutGone, 5000);
@@ -1124,20 +1124,20 @@ public class videoFullScreen extends Activity {
                                     videoPlayingState = true;
                                     buttonPlay__.setImageResource(android.R.drawable.ic_media_pause);
 
-                                    hDvideoDataBaseGetAndSet = new HDvideoDataBaseGetAndSet(1, "NULL", finalVideoPathForNextReal, "NULL", "NULL", "NULL");
+                                    hDvideoDataBaseGetAndSet = new HDvideoDataBaseGetAndSet(1, "NULL", finalVideoPathForPreviousReal, "NULL", "NULL", "NULL");
 
                                     hDvideoDBsettings.updateInTable(hDvideoDataBaseGetAndSet);
 
-                                    video_name.setText(finalVideoPathForNextReal.substring(finalVideoPathForNextReal.lastIndexOf("/") + 1, finalVideoPathForNextReal.lastIndexOf(".")));
+                                    video_name.setText(finalVideoPathForPreviousReal.substring(finalVideoPathForPreviousReal.lastIndexOf("/") + 1, finalVideoPathForPreviousReal.lastIndexOf(".")));
                                     // re-enabled only once the switch has happened, like Next
                                     buttonPrevios__.setEnabled(true);
 
                                     if (videoPathSelectedFrom_actionView == null) {
 
-                                        videoPathSelectedFrom_home = finalVideoPathForNextReal;
+                                        videoPathSelectedFrom_home = finalVideoPathForPreviousReal;
                                     } else {
 
-                                        videoPathSelectedFrom_actionView = finalVideoPathForNextReal;
+                                        videoPathSelectedFrom_actionView = finalVideoPathForPreviousReal;
                                     }
 
                                 }
@@ -1804,9 +1804,9 @@ public class videoFullScreen extends Activity {
 
                     if (ifThisVIdeoAlreadyxists__.equals(videoPathSelectedFrom_actionView)) {
 
-                        String ifThisVIdeoAlreadyxistsIn$LAST_POSITION_Column__ = dbSttings_rc.selectionInTableLastPosition(getAndSet_rc);
+                        String lastVideoInRecent__ = dbSttings_rc.selectionInTableLastPosition(getAndSet_rc);
 
-                        if (ifThisVIdeoAlreadyxistsIn$LAST_POSITION_Column__.equals(videoPathSelectedFrom_actionView)) {
+                        if (lastVideoInRecent__.equals(videoPathSelectedFrom_actionView)) {
 
                             getAndSet_rc = new GetAndSet_rc(1, videoPathSelectedFrom_actionView, "NULL", "NULL", "NULL", "NULL", "NULL", "NULL", "NULL", String.valueOf(videoView.getCurrentPosition()));
                             dbSttings_rc.updateInTable(getAndSet_rc);
