@@ -42,8 +42,8 @@ public class UrlVideoFullScreen extends Activity
 	private AudioManager audioManager;
 	private int volumeLevel;
 	private int MaxvolumeLevel;
-	private Handler han_2=new Handler();
-	private Handler han_3=new Handler();
+	private Handler hanForAutoLayoutGone=new Handler();
+	private Handler hanForPlayButtonEnable=new Handler();
 	private Handler han_for_volume_only=new Handler();
 	/**
 	 * Counts taps since the controls were last hidden: 0 means hidden, 1 means shown. Any code
@@ -69,7 +69,7 @@ public class UrlVideoFullScreen extends Activity
 	private ImageView dowload_video_current_url_video__;
 	private ImageButton buttonRetry;
 	private TextView screenBrightness=null;
-	private Handler han=new Handler();
+	private Handler hanForUpdating=new Handler();
 	private Handler hanForLastPositionUpdating=new Handler();
 	private Intent gettingExtra;
 	private boolean justStartPlaying=true;
@@ -263,10 +263,10 @@ public class UrlVideoFullScreen extends Activity
 	     						hanForVideoLoader.removeCallbacks(videoLoder);
 	     	    				// Controls stay visible while paused, so the auto-hide timer is
 	     	    				// cancelled.
-	     	    				han_2.removeCallbacks(autoLayoutGone);
+	     	    				hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 	     	    				layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-	     	    				han_3.removeCallbacks(playButtonEnableMethode);
-	     	    				han_3.postDelayed(playButtonEnableMethode, 100);
+	     	    				hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+	     	    				hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 	     	    				buttonPlay__.setVisibility(View.VISIBLE);
 	     	    				videoBottomBar.setVisibility(View.VISIBLE);
 	     	    				video_nameLayout.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class UrlVideoFullScreen extends Activity
 	     					try 
 							{
 	     						// Controls hide automatically 7000 ms after playback resumes.
-	     						han_2.postDelayed(autoLayoutGone, 7000);
+	     						hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 								videoView.start();
 	     						hanForVideoLoader.removeCallbacks(videoLoder);
 	     						videoLoder.run();
@@ -343,13 +343,13 @@ public class UrlVideoFullScreen extends Activity
 	     				numberOfUnderVideoTouched++;
 	     				if (numberOfUnderVideoTouched==1) 
 	     				{
-	     					han_2.removeCallbacks(autoLayoutGone);
-	     					han_2.postDelayed(autoLayoutGone, 7000);
+	     					hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+	     					hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 			     			layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-			     			han_3.removeCallbacks(playButtonEnableMethode);
+			     			hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
 	     					// The play button is re-enabled 100 ms after the controls reappear;
 	     					// every path that hides the controls disables it.
-	     					han_3.postDelayed(playButtonEnableMethode, 100);
+	     					hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 			     			buttonPlay__.setVisibility(View.VISIBLE);
 			     			videoBottomBar.setVisibility(View.VISIBLE);
 			     			video_nameLayout.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class UrlVideoFullScreen extends Activity
 	     				    	videoBottomBar.setVisibility(View.GONE);
 	     				    	video_nameLayout.setVisibility(View.GONE);
 	     				    	numberOfUnderVideoTouched=0;
-	     						han_2.removeCallbacks(autoLayoutGone);
+	     						hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 							}
 	     				
 	     				
@@ -380,11 +380,11 @@ public class UrlVideoFullScreen extends Activity
 	     				numberOfUnderVideoTouched++;
 	     				if (numberOfUnderVideoTouched==1) 
 	     				{
-	     					han_2.removeCallbacks(autoLayoutGone);
-	     					han_2.postDelayed(autoLayoutGone, 7000);
+	     					hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+	     					hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 			     			layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-			     			han_3.removeCallbacks(playButtonEnableMethode);
-	     					han_3.postDelayed(playButtonEnableMethode, 100);
+			     			hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+	     					hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 			     			buttonPlay__.setVisibility(View.VISIBLE);
 			     			videoBottomBar.setVisibility(View.VISIBLE);
 			     			video_nameLayout.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class UrlVideoFullScreen extends Activity
 	     				    	videoBottomBar.setVisibility(View.GONE);
 	     				    	video_nameLayout.setVisibility(View.GONE);
 	     				    	numberOfUnderVideoTouched=0;
-	     						han_2.removeCallbacks(autoLayoutGone);
+	     						hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 							}
 	     				
 	     				
@@ -416,11 +416,11 @@ public class UrlVideoFullScreen extends Activity
 		     				numberOfUnderVideoTouched++;
 		     				if (numberOfUnderVideoTouched==1) 
 		     				{
-		     					han_2.removeCallbacks(autoLayoutGone);
-		     					han_2.postDelayed(autoLayoutGone, 7000);
+		     					hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+		     					hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 				     			layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-				     			han_3.removeCallbacks(playButtonEnableMethode);
-		     					han_3.postDelayed(playButtonEnableMethode, 100);
+				     			hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+		     					hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 				     			buttonPlay__.setVisibility(View.VISIBLE);
 				     			videoBottomBar.setVisibility(View.VISIBLE);
 				     			video_nameLayout.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class UrlVideoFullScreen extends Activity
 		     				    	videoBottomBar.setVisibility(View.GONE);
 		     				    	video_nameLayout.setVisibility(View.GONE);
 		     				    	numberOfUnderVideoTouched=0;
-		     						han_2.removeCallbacks(autoLayoutGone);
+		     						hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 								}
 		     				
 		     				
@@ -451,11 +451,11 @@ public class UrlVideoFullScreen extends Activity
 		     				numberOfUnderVideoTouched++;
 		     				if (numberOfUnderVideoTouched==1) 
 		     				{
-		     					han_2.removeCallbacks(autoLayoutGone);
-		     					han_2.postDelayed(autoLayoutGone, 7000);
+		     					hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+		     					hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 				     			layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-				     			han_3.removeCallbacks(playButtonEnableMethode);
-		     					han_3.postDelayed(playButtonEnableMethode, 100);
+				     			hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+		     					hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 				     			buttonPlay__.setVisibility(View.VISIBLE);
 				     			videoBottomBar.setVisibility(View.VISIBLE);
 				     			video_nameLayout.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class UrlVideoFullScreen extends Activity
 		     				    	videoBottomBar.setVisibility(View.GONE);
 		     				    	video_nameLayout.setVisibility(View.GONE);
 		     				    	numberOfUnderVideoTouched=0;
-		     						han_2.removeCallbacks(autoLayoutGone);
+		     						hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 								}
 		     				
 		     				
@@ -487,11 +487,11 @@ public class UrlVideoFullScreen extends Activity
 	     				numberOfUnderVideoTouched++;
 	     				if (numberOfUnderVideoTouched==1) 
 	     				{
-	     					han_2.removeCallbacks(autoLayoutGone);
-	     					han_2.postDelayed(autoLayoutGone, 7000);
+	     					hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+	     					hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 			     			layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-			     			han_3.removeCallbacks(playButtonEnableMethode);
-	     					han_3.postDelayed(playButtonEnableMethode, 100);
+			     			hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+	     					hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 			     			buttonPlay__.setVisibility(View.VISIBLE);
 			     			videoBottomBar.setVisibility(View.VISIBLE);
 			     			video_nameLayout.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class UrlVideoFullScreen extends Activity
 	     				    	videoBottomBar.setVisibility(View.GONE);
 	     				    	video_nameLayout.setVisibility(View.GONE);
 	     				    	numberOfUnderVideoTouched=0;
-	     						han_2.removeCallbacks(autoLayoutGone);
+	     						hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 							}
 	     				
 	     				
@@ -532,9 +532,9 @@ public class UrlVideoFullScreen extends Activity
 						  
 						  TextViewVideoDuaration.setText(videoposition_String+" - "+videoDuration_String);
 						  
-						  	han_2.removeCallbacks(autoLayoutGone);
+						  	hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 		     				// Restart the 7000 ms auto-hide after a seek.
-		     				han_2.postDelayed(autoLayoutGone, 7000);
+		     				hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 						  
 		  					// Playback resumes only if it was playing before the drag.
 		  					if (videoPlayingState) 
@@ -589,11 +589,11 @@ public class UrlVideoFullScreen extends Activity
 	     				numberOfUnderVideoTouched++;
 	     				if (numberOfUnderVideoTouched==1) 
 	     				{
-	     					han_2.removeCallbacks(autoLayoutGone);
-	     					han_2.postDelayed(autoLayoutGone, 7000);
+	     					hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+	     					hanForAutoLayoutGone.postDelayed(autoLayoutGone, 7000);
 			     			layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-			     			han_3.removeCallbacks(playButtonEnableMethode);
-	     					han_3.postDelayed(playButtonEnableMethode, 100);
+			     			hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+	     					hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 			     			buttonPlay__.setVisibility(View.VISIBLE);
 			     			videoBottomBar.setVisibility(View.VISIBLE);
 			     			video_nameLayout.setVisibility(View.VISIBLE);
@@ -608,7 +608,7 @@ public class UrlVideoFullScreen extends Activity
 	     				    	videoBottomBar.setVisibility(View.GONE);
 	     				    	video_nameLayout.setVisibility(View.GONE);
 	     				    	numberOfUnderVideoTouched=0;
-	     						han_2.removeCallbacks(autoLayoutGone);
+	     						hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 							}
 	     				
 	     				
@@ -771,7 +771,7 @@ public class UrlVideoFullScreen extends Activity
 				}
 				// Reposts every 500 ms even while not playing, so the chain runs until onStop
 				// removes it. onRestart calls run() to start it again.
-				han.postDelayed(runforUpdating, 500);
+				hanForUpdating.postDelayed(runforUpdating, 500);
 			}
 		};
 		
@@ -781,9 +781,9 @@ public class UrlVideoFullScreen extends Activity
 			// Stops every periodic runnable so none touches the views while the screen is hidden.
 			// onRestart starts the loops again.
 			videoView.pause();
-		  han_2.removeCallbacks(autoLayoutGone);
-		  han_3.removeCallbacks(playButtonEnableMethode);
-			han.removeCallbacks(runforUpdating);
+		  hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+		  hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+			hanForUpdating.removeCallbacks(runforUpdating);
 			hanForVideoLoader.removeCallbacks(videoLoder);
 		super.onStop();
 		}
@@ -922,15 +922,15 @@ public class UrlVideoFullScreen extends Activity
 				   // Controls are reset before finish(), so they are already visible while the
 				   // activity closes.
 				   layout_center_one_underVideoViewLayout.setVisibility(View.GONE);
-					han_3.removeCallbacks(playButtonEnableMethode);
-   					han_3.postDelayed(playButtonEnableMethode, 100);
+					hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+   					hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 	    				buttonPlay__.setVisibility(View.VISIBLE);
 	    				videoBottomBar.setVisibility(View.VISIBLE);
 	    				video_nameLayout.setVisibility(View.VISIBLE);
 	    				layout_for_only_volume__.setVisibility(View.GONE);
 	    		    	han_for_volume_only.removeCallbacks(runnable_for_only_volume_for_viewGone);
 	    		    	numberOfUnderVideoTouched=1;
-	    		    	han_2.removeCallbacks(autoLayoutGone);
+	    		    	hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 	    				buttonPlay__.setImageResource(R.drawable.ic_launcher_player);
 	    				finish();
 	    	   }

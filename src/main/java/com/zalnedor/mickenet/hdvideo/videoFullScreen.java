@@ -63,7 +63,7 @@ public class videoFullScreen extends Activity {
     private YMethods yMethods;
     private ImageButton id_for_screen_locker__;
     private ImageButton buttonPlay__;
-    private Handler han = new Handler();
+    private Handler hanForUpdating = new Handler();
 
     private RelativeLayout underVideoView;
     /**
@@ -79,8 +79,8 @@ public class videoFullScreen extends Activity {
     private String videoPathSelectedFrom_actionView = null;
 
     private boolean fromActionView = false;
-    private Handler han_2 = new Handler();
-    private Handler han_3 = new Handler();
+    private Handler hanForAutoLayoutGone = new Handler();
+    private Handler hanForPlayButtonEnable = new Handler();
 
     private Handler han_for_volume_only = new Handler();
     private RelativeLayout underVideoView_2;
@@ -625,12 +625,12 @@ public class videoFullScreen extends Activity {
                             try {
                                 videoView.pause();
                                 buttonPlay__.setImageResource(android.R.drawable.ic_media_play);
-                                han_2.removeCallbacks(autoLayoutGone);
-                                han_3.removeCallbacks(playButtonEnableMethode);
+                                hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                                hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
                                 // autoLayoutGone disables the play button whenever it hides the
                                 // controls. The button is enabled again 100 ms after the controls
                                 // reappear
-                                han_3.postDelayed(playButtonEnableMethode, 100);
+                                hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
                                 buttonPlay__.setVisibility(View.VISIBLE);
                                 videoBottomBar.setVisibility(View.VISIBLE);
                                 hanForScreenLock.removeCallbacks(screenLocker_button_gone);
@@ -837,9 +837,9 @@ public class videoFullScreen extends Activity {
 
                         videoView.pause();
                         buttonPlay__.setImageResource(android.R.drawable.ic_media_play);
-                        han_2.removeCallbacks(autoLayoutGone);
-                        han_3.removeCallbacks(playButtonEnableMethode);
-                        han_3.postDelayed(playButtonEnableMethode, 100);
+                        hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                        hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+                        hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
                         buttonPlay__.setVisibility(View.VISIBLE);
                         videoBottomBar.setVisibility(View.VISIBLE);
                         hanForScreenLock.removeCallbacks(screenLocker_button_gone);
@@ -894,7 +894,7 @@ public class videoFullScreen extends Activity {
                     hdanimation.sliderCloseBottomPos(videoBottomBar);
                     hdanimation.sliderCloseUpPos(video_nameLayout);
                     numberOfUnderVideoTouched = 0;
-                    han_2.removeCallbacks(autoLayoutGone);
+                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
 
                     int screenOrientation__ = getResources().getConfiguration().orientation;
 
@@ -921,8 +921,8 @@ public class videoFullScreen extends Activity {
                     videoBottomBar.setVisibility(View.VISIBLE);
                     video_nameLayout.setVisibility(View.VISIBLE);
                     numberOfUnderVideoTouched = 1;
-                    han_2.removeCallbacks(autoLayoutGone);
-                    han_2.postDelayed(autoLayoutGone, 5000);
+                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                    hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
 
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
@@ -944,9 +944,9 @@ public class videoFullScreen extends Activity {
                     try {
 
                         videoView.pause();
-                        han_2.removeCallbacks(autoLayoutGone);
-                        han_3.removeCallbacks(playButtonEnableMethode);
-                        han_3.postDelayed(playButtonEnableMethode, 100);
+                        hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                        hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+                        hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
                         buttonPlay__.setVisibility(View.VISIBLE);
                         layout_for_next_and_previous__.setVisibility(View.VISIBLE);
                         videoBottomBar.setVisibility(View.VISIBLE);
@@ -971,7 +971,7 @@ public class videoFullScreen extends Activity {
 
                     try {
 
-                        han_2.postDelayed(autoLayoutGone, 5000);
+                        hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
 
                         videoView.start();
 
@@ -991,8 +991,8 @@ public class videoFullScreen extends Activity {
             @Override
             public void onClick(View view) {
 
-                han_2.removeCallbacks(autoLayoutGone);
-                han_2.postDelayed(autoLayoutGone, 5000);
+                hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
 
                 final String videoPathForNext;
                 if (videoPathSelectedFrom_actionView == null) {
@@ -1030,8 +1030,8 @@ public class videoFullScreen extends Activity {
 
                                     videoView.setVideoPath(finalVideoPathForNextReal);
                                     videoView.start();
-                                    han_2.removeCallbacks(autoLayoutGone);
-                                    han_2.postDelayed(autoLayoutGone, 5000);
+                                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                                    hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
 
                                     videoPlayingState = true;
                                     buttonPlay__.setImageResource(android.R.drawable.ic_media_pause);
@@ -1084,8 +1084,8 @@ public class videoFullScreen extends Activity {
         buttonPrevios__.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                han_2.removeCallbacks(autoLayoutGone);
-                han_2.postDelayed(autoLayoutGone, 5000);
+                hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
 
                 final String videoPathForPrevious;
                 if (videoPathSelectedFrom_actionView == null) {
@@ -1118,8 +1118,8 @@ public class videoFullScreen extends Activity {
 
                                     videoView.setVideoPath(finalVideoPathForPreviousReal);
                                     videoView.start();
-                                    han_2.removeCallbacks(autoLayoutGone);
-                                    han_2.postDelayed(autoLayoutGone, 5000);
+                                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                                    hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
 
                                     videoPlayingState = true;
                                     buttonPlay__.setImageResource(android.R.drawable.ic_media_pause);
@@ -1192,8 +1192,8 @@ public class videoFullScreen extends Activity {
                 volumeLevelTextView_2.setText("0");
                 UpIconPressed = true;
 
-                han_2.removeCallbacks(autoLayoutGone);
-                han_2.postDelayed(autoLayoutGone, 5000);
+                hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
             }
         });
 
@@ -1213,8 +1213,8 @@ public class videoFullScreen extends Activity {
                     volumeLevelTextView_2.setText(String.valueOf(volumeLevel));
                     UpIconPressed = false;
 
-                    han_2.removeCallbacks(autoLayoutGone);
-                    han_2.postDelayed(autoLayoutGone, 5000);
+                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                    hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
                 }
             }
         });
@@ -1228,11 +1228,11 @@ public class videoFullScreen extends Activity {
                 numberOfUnderVideoTouched++;
                 if (numberOfUnderVideoTouched == 1) {
 
-                    han_2.removeCallbacks(autoLayoutGone);
-                    han_2.postDelayed(autoLayoutGone, 5000);
+                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                    hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
 
-                    han_3.removeCallbacks(playButtonEnableMethode);
-                    han_3.postDelayed(playButtonEnableMethode, 100);
+                    hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+                    hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
 
                     buttonPlay__.setVisibility(View.VISIBLE);
                     videoBottomBar.setVisibility(View.VISIBLE);
@@ -1259,7 +1259,7 @@ public class videoFullScreen extends Activity {
                     hdanimation.sliderCloseBottomPos(videoBottomBar);
                     hdanimation.sliderCloseUpPos(video_nameLayout);
                     numberOfUnderVideoTouched = 0;
-                    han_2.removeCallbacks(autoLayoutGone);
+                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
                 }
 
                 // returning false leaves the event unconsumed
@@ -1317,8 +1317,8 @@ public class videoFullScreen extends Activity {
                     videoposition_String = yMethods.durationCalculate(videoposition);
                     videoDuration_String = yMethods.durationCalculate(videoDuration);
                     TextViewVideoDuaration.setText(videoposition_String + " / " + videoDuration_String);
-                    han_2.removeCallbacks(autoLayoutGone);
-                    han_2.postDelayed(autoLayoutGone, 5000);
+                    hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+                    hanForAutoLayoutGone.postDelayed(autoLayoutGone, 5000);
                     if (videoPlayingState) {
 
                         videoView.start();
@@ -1491,9 +1491,9 @@ public class videoFullScreen extends Activity {
         // pausing and removing both loops here pairs with onRestart, which calls run() again.
         // Without the removal, two chains of each loop would keep reposting
         videoView.pause();
-        han_2.removeCallbacks(autoLayoutGone);
-        han_3.removeCallbacks(playButtonEnableMethode);
-        han.removeCallbacks(runforUpdating);
+        hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+        hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+        hanForUpdating.removeCallbacks(runforUpdating);
         hanForLastPositionUpdating.removeCallbacks(runForLAST_POSITION_UPDATING);
         super.onStop();
     }
@@ -1571,9 +1571,9 @@ public class videoFullScreen extends Activity {
         // the runnables are inner objects that refer to this activity, so their pending posts are
         // removed before it goes away
         videoView.pause();
-        han_2.removeCallbacks(autoLayoutGone);
-        han_3.removeCallbacks(playButtonEnableMethode);
-        han.removeCallbacks(runforUpdating);
+        hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
+        hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+        hanForUpdating.removeCallbacks(runforUpdating);
         hanForLastPositionUpdating.removeCallbacks(runForLAST_POSITION_UPDATING);
         // a resume dialog still open belongs to this window; a turned instance shows its own
         if (resumeDialog != null) {
@@ -1689,8 +1689,8 @@ public class videoFullScreen extends Activity {
                 Toast.makeText(this, getResources().getString(R.string.can_not_play_this_video), Toast.LENGTH_SHORT).show();
                 finish();
             }
-            han_3.removeCallbacks(playButtonEnableMethode);
-            han_3.postDelayed(playButtonEnableMethode, 100);
+            hanForPlayButtonEnable.removeCallbacks(playButtonEnableMethode);
+            hanForPlayButtonEnable.postDelayed(playButtonEnableMethode, 100);
             buttonPlay__.setVisibility(View.VISIBLE);
 
             videoBottomBar.setVisibility(View.VISIBLE);
@@ -1703,7 +1703,7 @@ public class videoFullScreen extends Activity {
             han_for_volume_only.removeCallbacks(runnable_for_only_volume_for_viewGone);
 
             numberOfUnderVideoTouched = 1;
-            han_2.removeCallbacks(autoLayoutGone);
+            hanForAutoLayoutGone.removeCallbacks(autoLayoutGone);
             buttonPlay__.setImageResource(android.R.drawable.ic_media_play);
             return super.onKeyDown(keyCode, event);
         }
@@ -1765,7 +1765,7 @@ public class videoFullScreen extends Activity {
                 finish();
             }
             // reposts even after an exception; onStop and onDestroy remove it
-            han.postDelayed(runforUpdating, 500);
+            hanForUpdating.postDelayed(runforUpdating, 500);
         }
     };
 
