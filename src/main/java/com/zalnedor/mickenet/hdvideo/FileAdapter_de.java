@@ -139,7 +139,7 @@ public class FileAdapter_de extends BaseAdapter implements VideoSelection {
     public List<ItemsVideo_rc> getItemsVideo(){
         return this.list;
     }
-    //------------------------Implementation of Actionode's start here--------------------------
+    //------------------------Implementation of ActionMode's start here--------------------------
     
     public void toggleSelection(int position){
         // A position with no entry reads as false, so the first toggle selects it.
@@ -172,6 +172,6 @@ public class FileAdapter_de extends BaseAdapter implements VideoSelection {
         return mSelectedItemsIds;
     }
     
- //------------------------Implementation of Actionode's ends here--------------------------
+ //------------------------Implementation of ActionMode's ends here--------------------------
     
 }

@@ -163,7 +163,7 @@ public class FileAdapter_dw extends BaseAdapter implements VideoSelection {
         return this.list;
     }
 
-    //------------------------Implementation of Actionode's start here--------------------------
+    //------------------------Implementation of ActionMode's start here--------------------------
     
     public void toggleSelection(int position){
         // A missing key reads as false, so the first toggle selects the position.
@@ -196,6 +196,6 @@ public class FileAdapter_dw extends BaseAdapter implements VideoSelection {
         return mSelectedItemsIds;
     }
     
- //------------------------Implementation of Actionode's ends here--------------------------
+ //------------------------Implementation of ActionMode's ends here--------------------------
 
 }

@@ -148,7 +148,7 @@ public class FileAdapter_mv extends BaseAdapter{
         // Returns the live list, so changes made through it change the rows without a notify.
         return this.list;
     }
-    //------------------------Implementation of Actionode's start here--------------------------
+    //------------------------Implementation of ActionMode's start here--------------------------
     
     public void toggleSelection(int position){
         // A missing key reads as false, so the first toggle selects the position.
@@ -181,6 +181,6 @@ public class FileAdapter_mv extends BaseAdapter{
         return mSelectedItemsIds;
     }
     
- //------------------------Implementation of Actionode's ends here--------------------------
+ //------------------------Implementation of ActionMode's ends here--------------------------
     
 }

@@ -173,7 +173,7 @@ public class FileAdapter_rc extends BaseAdapter implements VideoSelection {
         return this.list;
     }
 
-    //------------------------Implementation of Actionode's start here--------------------------
+    //------------------------Implementation of ActionMode's start here--------------------------
     
     public void toggleSelection(int position){
         // A missing key reads as false, so the first toggle selects the position.
@@ -206,6 +206,6 @@ public class FileAdapter_rc extends BaseAdapter implements VideoSelection {
         return mSelectedItemsIds;
     }
     
- //------------------------Implementation of Actionode's ends here--------------------------
+ //------------------------Implementation of ActionMode's ends here--------------------------
 
 }
